@@ -1,0 +1,249 @@
+package yash.goblin;
+
+import unnamed.aoj;
+import unnamed.bq;
+import unnamed.ke;
+import unnamed.lh;
+import unnamed.lq;
+import unnamed.mt;
+import unnamed.mz;
+import unnamed.nh;
+import unnamed.nk;
+import unnamed.nv;
+import unnamed.nw;
+import unnamed.og;
+import unnamed.oh;
+import unnamed.qj;
+import unnamed.qx;
+import unnamed.up;
+import unnamed.yc;
+
+/**
+ * Ghost goblin that fires GOBLINEntityArcaneball at targets close to it and teleports when hurt.
+ */
+public class GOBLINEntityGoblinGhost extends qj {
+
+	private yc world;
+	double moveX;
+	double moveY;
+	double moveZ;
+	public boolean spellChooser;
+	private int teleportCounter;
+	public int courseChangeCooldown;
+	public double waypointX;
+	public double waypointY;
+	public double waypointZ;
+	private int spellType;
+	private lq targetedEntity;
+	private int aggroCooldown;
+	public int prevAttackCounter;
+	public int attackCounter;
+
+	public GOBLINEntityGoblinGhost(yc world) {
+		super(world);
+
+		aG = "/Goblins/GoblinGhost.png";
+		a(0.9F, 0.8F);
+		bH = 0.7F;
+		az().b(true);
+		bn.a(0, new mz(this));
+		bn.a(1, new mt(this));
+		bn.a(2, new nk(this, qx.class, bH, false));
+        bn.a(6, new nw(this, bH));
+        bn.a(7, new nh(this, qx.class, 8F));
+        bn.a(7, new nv(this));
+        bo.a(1, new og(this, false));
+        bo.a(2, new oh(this, qx.class, 16F, 0, true));
+	}
+	public int c(lq entity)
+    {
+		return 2;
+    }
+	
+    public void j_()
+    {
+        super.j_();
+        ag.a(16);
+    }
+
+	public int aT()
+    {
+        return 18;
+    }
+	
+	protected void a()
+    {
+        super.a();
+        // Data slot 16 is set to 0 here; j_ reads it every tick and bn writes it only while p.I is
+        // false.
+        ag.a(16, Byte.valueOf((byte)0));
+    }
+
+	protected void bn()
+    {
+        // A target whose L is set is dropped before a new one is searched.
+        if(targetedEntity != null && targetedEntity.L){
+			targetedEntity = null;
+		}
+        if(targetedEntity == null || aggroCooldown-- <= 0){
+			targetedEntity = p.a(this, 100D);
+			
+			if(targetedEntity != null){
+				aggroCooldown = 20;
+			}
+		}
+		double d = 2.5;
+		targetedEntity = p.a(this, 100D);
+		// The result of e(this) is compared with d * d = 6.25.
+		if(targetedEntity != null && targetedEntity.e(this) < d*d){
+			double d1 = targetedEntity.t - t;
+			double d2 = (targetedEntity.D.b + targetedEntity.O / 2.0F)
+					- (u + O / 2.0F);
+			double d3 = targetedEntity.v - v;
+			ax = z = -(float) Math.atan2(d1, d3) * 180F / 3.141593F;
+
+			if(n(targetedEntity)){
+				// The counter rises while n(target) holds, and a shot at 10 resets it to -10,
+				// giving 20 ticks between shots. Otherwise it falls back toward 0.
+				attackCounter++;
+			
+			if (attackCounter == 10) {
+				p.a(this, "mob.ghast.fireball", aX(), (aa.nextFloat() - aa
+						.nextFloat()) * 0.2F + 1.0F);
+				
+				
+				
+				GOBLINEntityArcaneball entityarcaneball = new GOBLINEntityArcaneball(p, this, d1, d2, d3);
+
+                double d4 = 1.0D;
+                aoj vec3d = i(1.0F);
+                // The projectile starts d4 = 1.0 along i(1.0F) horizontally, at mid height plus
+                // 0.4.
+                entityarcaneball.t = t + vec3d.c* d4;
+                entityarcaneball.u = u + O / 2.0F + 0.40000000000000002D;
+                entityarcaneball.v = v + vec3d.e * d4;
+                p.d(entityarcaneball);
+				
+				attackCounter = -10;
+			}
+			}else if(attackCounter > 0){
+				attackCounter--;
+			}
+		}else{
+			ax = z = -(float) Math.atan2(w, y) * 180F / 3.141593F;
+			if (attackCounter > 0) {
+				attackCounter--;
+			}
+		}
+		if (!p.I) {
+			byte byte1 = ag.a(16);
+			// Slot 16 becomes 1 only while attackCounter is above 10, and it is written only when
+			// it changes.
+			byte byte0 = (byte) (attackCounter <= 10 ? 0 : 1);
+			if (byte1 != byte0) {
+				ag.b(16, byte0);
+			}
+        }
+        super.bn();
+    }
+
+    protected void d(lh damagesource, int i)
+    {
+        i = b(damagesource, i);
+        i = c(damagesource, i);
+        // Damage is taken after the b and c adjustments. A teleport follows only if aR is still
+        // above 4 afterwards.
+        aR -= i;
+	String s = "explode";
+        for(int j = 0; j < 7; j++)
+        {
+	    double d0 = aa.nextGaussian() * 0.01D;
+            double d1 = aa.nextGaussian() * 0.01D;
+            double d2 = aa.nextGaussian() * 0.01D;
+            p.a(s, t + (double)(aa.nextFloat() * N * 2.0F) - (double)N, u + 0.5D + (double)(aa.nextFloat() * O), v + (double)(aa.nextFloat() * N * 2.0F) - (double)N, d0, d1, d2);
+        }
+	if(aR > 4) getTeleport();
+    }
+
+	public void b(bq nbttagcompound)
+    {
+        super.b(nbttagcompound);
+    }
+
+	/**
+	 * (abstract) Protected helper method to read subclass entity data
+	 * from NBT.
+	 */
+	public void a(bq nbttagcompound)
+    {
+        super.a(nbttagcompound);
+    }
+	
+	
+	   protected String aY()
+	    {
+	        return "goblinsounds.goblin";
+	    }
+
+	    protected String aZ()
+	    {
+	        return "goblinsounds.goblinhurt";
+	    }
+
+	    protected String ba()
+	    {
+	        return "goblinsounds.goblindead";
+	    }
+
+	    protected float aX()
+	    {
+	        return 0.4F;
+	    }
+
+	    protected int bb()
+	    {
+	        return up.aF.cj;
+	    }
+
+	    protected void a(boolean flag, int i)    {
+	        // nextInt(2) gives 0 or 1 ectoplasm.
+	        int k = aa.nextInt(2) *1;
+	        for(int l = 0; l < k; l++)
+	        {
+		    b(mod_Goblins.ectoplasm.cj, 1);
+	        }
+
+	    }
+	    
+		protected void a(float f)
+	    {
+		if(n != null) 
+			{
+			};
+	    }
+	    
+		
+		public boolean bc()
+	    {
+			return true;
+	    }
+		public int bv()
+	    {
+			return 1;
+	    }
+	    
+	    public void getTeleport() {
+	        // nextInt(14) - 7 ranges from -7 to 6, so the offset can reach 7 blocks in the
+	        // negative direction but only 6 in the positive one.
+	        int randomNumberX = aa.nextInt(14) - 7;
+	        int randomNumberZ = aa.nextInt(14) - 7;
+	        
+	        int x = ke.c(t);
+	        int z = ke.c(v);
+	        int y = ke.c(D.b);
+	        // Adding 0.5 centres the ghost on the target block. The local z shadows the field, so
+	        // the yaw is passed as this.z.
+	        b(x+randomNumberX+ 0.5F, y, z+randomNumberZ+ 0.5F, this.z, A);
+	    }
+        
+}

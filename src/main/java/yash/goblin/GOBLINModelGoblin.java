@@ -1,0 +1,173 @@
+package yash.goblin;
+
+import unnamed.axa;
+import unnamed.ayf;
+import unnamed.ke;
+import unnamed.lq;
+
+public class GOBLINModelGoblin extends axa {
+	public ayf bipedHead;
+	public ayf bipedBody;
+	public ayf bipedRightArm;
+	public ayf bipedLeftArm;
+	public ayf bipedRightLeg;
+	public ayf bipedLeftLeg;
+	public ayf ear1;
+	public ayf ear2;
+	public ayf nose1;
+	public ayf nose2;
+
+	public GOBLINModelGoblin() {
+		bipedHead = new ayf(this, 0, 0);
+		bipedHead.a(-2.0F, -5.0F, -2.0F, 5, 5, 4, 0);
+		bipedHead.a(0.0F, 9.0F, -1.0F);
+		bipedHead.f = 0.0F;
+		bipedHead.g = 0.0F;
+		bipedHead.h = 0.0F;
+		bipedHead.i = false;
+		bipedBody = new ayf(this, 0, 9);
+		bipedBody.a(-3.0F, 0.0F, -1.0F, 7, 9, 2, 0.0F);
+		bipedBody.a(0.0F, 9.0F, -1.0F);
+		bipedBody.f = 0.0F;
+		bipedBody.g = 0.0F;
+		bipedBody.h = 0.0F;
+		bipedBody.i = false;
+		bipedRightArm = new ayf(this, 0, 20);
+		bipedRightArm.a(-2.0F, 0.0F, -1.0F, 2, 7, 2, 0.0F);
+		bipedRightArm.a(-3.0F, 9.0F, -1.0F);
+		bipedRightArm.f = 0.0F;
+		bipedRightArm.g = 0.0F;
+		bipedRightArm.h = 0.0F;
+		bipedRightArm.i = false;
+		bipedLeftArm = new ayf(this, 0, 20);
+		bipedLeftArm.a(0.0F, 0.0F, -1.0F, 2, 7, 2, 0.0F);
+		bipedLeftArm.a(4.0F, 9.0F, -1.0F);
+		bipedLeftArm.f = 0.0F;
+		bipedLeftArm.g = 0.0F;
+		bipedLeftArm.h = 0.0F;
+		bipedLeftArm.i = false;
+		bipedRightLeg = new ayf(this, 16, 20);
+		bipedRightLeg.a(-1.0F, 0.0F, -1.0F, 3, 6, 2, 0.0F);
+		bipedRightLeg.a(-2.0F, 18.0F, -1.0F);
+		bipedRightLeg.f = 0.0F;
+		bipedRightLeg.g = 0.0F;
+		bipedRightLeg.h = 0.0F;
+		bipedRightLeg.i = false;
+		bipedLeftLeg = new ayf(this, 16, 20);
+		bipedLeftLeg.a(-2.0F, 0.0F, -1.0F, 3, 6, 2, 0.0F);
+		bipedLeftLeg.a(3.0F, 18.0F, -1.0F);
+		bipedLeftLeg.f = 0.0F;
+		bipedLeftLeg.g = 0.0F;
+		bipedLeftLeg.h = 0.0F;
+		bipedLeftLeg.i = true;
+		ear1 = new ayf(this, 18, 8);
+		ear1.a(3.0F, -7.0F, 0.0F, 1, 4, 1, 0.0F);
+		ear1.a(0.0F, 9.0F, -1.0F);
+		ear1.f = 0.0F;
+		ear1.g = 0.0F;
+		ear1.h = 0.0F;
+		ear1.i = false;
+		ear2 = new ayf(this, 18, 8);
+		ear2.a(-3.0F, -7.0F, 0.0F, 1, 4, 1, 0.0F);
+		ear2.a(0.0F, 9.0F, -1.0F);
+		ear2.f = 0.0F;
+		ear2.g = 0.0F;
+		ear2.h = 0.0F;
+		ear2.i = false;
+		nose1 = new ayf(this, 8, 24);
+		nose1.a(0.0F, -3.0F, -3.0F, 1, 1, 1, 0.0F);
+		nose1.a(0.0F, 9.0F, -1.0F);
+		nose1.f = 0.0F;
+		nose1.g = 0.0F;
+		nose1.h = 0.0F;
+		nose1.i = false;
+		nose2 = new ayf(this, 8, 20);
+		nose2.a(0.0F, -2.0F, -5.0F, 1, 1, 3, 0.0F);
+		nose2.a(0.0F, 9.0F, -1.0F);
+		nose2.f = 0.0F;
+		nose2.g = 0.0F;
+		nose2.h = 0.0F;
+		nose2.i = false;
+	}
+
+	@Override
+	public void a(lq entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+		// Angles must be set before any part renders, or parts draw with the previous frame's
+		// pose.
+		this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
+		bipedHead.a(scale);
+		bipedBody.a(scale);
+		bipedRightArm.a(scale);
+		bipedLeftArm.a(scale);
+		bipedRightLeg.a(scale);
+		bipedLeftLeg.a(scale);
+		ear1.a(scale);
+		ear2.a(scale);
+		nose1.a(scale);
+		nose2.a(scale);
+	}
+
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+		// head angles come in degrees; ears and nose follow the head
+		bipedHead.g = headYaw / 57.29578F;
+		bipedHead.f = headPitch / 57.29578F;
+		ear1.g = bipedHead.g;
+		ear1.f = bipedHead.f;
+		ear2.g = bipedHead.g;
+		ear2.f = bipedHead.f;
+		nose1.g = bipedHead.g;
+		nose1.f = bipedHead.f;
+		nose2.g = bipedHead.g;
+		nose2.f = bipedHead.f;
+		// Right arm and left leg are phase-shifted by pi from left arm and right leg, so opposite
+		// limbs swing together; arms use half the amplitude of the 1.4 leg factor.
+		bipedRightArm.f = ke.b(limbSwing * 0.6662F + 3.141593F) * 2.0F * limbSwingAmount * 0.5F;
+		bipedLeftArm.f = ke.b(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F;
+		bipedRightArm.h = 0.0F;
+		bipedLeftArm.h = 0.0F;
+		bipedRightLeg.f = ke.b(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
+		bipedLeftLeg.f = ke.b(limbSwing * 0.6662F + 3.141593F) * 1.4F * limbSwingAmount;
+		bipedRightLeg.g = 0.0F;
+		bipedLeftLeg.g = 0.0F;
+		// sitting pose
+		if (q) {
+			// The sitting pose is applied after the walk angles; arms offset from their swing,
+			// while the legs are overwritten outright.
+			bipedRightArm.f += -0.6283185F;
+			bipedLeftArm.f += -0.6283185F;
+			bipedRightLeg.f = -1.256637F;
+			bipedLeftLeg.f = -1.256637F;
+			bipedRightLeg.g = 0.3141593F;
+			bipedLeftLeg.g = -0.3141593F;
+		}
+		bipedRightArm.g = 0.0F;
+		bipedLeftArm.g = 0.0F;
+		// attack swing animation
+		if (p > -9990.0F) {
+			float swing = p;
+			bipedBody.g = ke.a(ke.c(swing) * 3.141593F * 2.0F) * 0.2F;
+			bipedRightArm.g = bipedRightArm.g + bipedBody.g;
+			bipedLeftArm.g += bipedBody.g;
+			// The left arm pitch is nudged by the body yaw value, not a pitch value.
+			bipedLeftArm.f += bipedBody.g;
+			// 1 - (1 - p)^4 makes the lift rise fast and ease out, e.g. p = 0.5 gives 1 - 0.0625 =
+			// 0.9375.
+			swing = 1.0F - p;
+			swing *= swing;
+			swing *= swing;
+			swing = 1.0F - swing;
+			float swingLift = ke.a(swing * 3.141593F);
+			// Arm raise grows as the head pitches down: with p = 0.5 and head pitch 0, this is 1 *
+			// 0.7 * 0.75 = 0.525 radians.
+			float headOffset = ke.a(p * 3.141593F) * -(bipedHead.f - 0.7F) * 0.75F;
+			bipedRightArm.f = (float) (bipedRightArm.f - (swingLift * 1.2 + headOffset));
+			bipedRightArm.g += bipedBody.g * 2.0F;
+			bipedRightArm.h = ke.a(p * 3.141593F) * -0.4F;
+		}
+		// idle arm sway
+		bipedRightArm.h += ke.b(ageInTicks * 0.09F) * 0.05F + 0.05F;
+		bipedLeftArm.h -= ke.b(ageInTicks * 0.09F) * 0.05F + 0.05F;
+		bipedRightArm.f += ke.a(ageInTicks * 0.067F) * 0.05F;
+		bipedLeftArm.f -= ke.a(ageInTicks * 0.067F) * 0.05F;
+	}
+}
