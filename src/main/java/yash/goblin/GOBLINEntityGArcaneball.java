@@ -100,6 +100,17 @@ public class GOBLINEntityGArcaneball extends lq
         setArrowHeading(w, x, y, f * 1.5F, 1.0F);
     }
 
+    public GOBLINEntityGArcaneball(yc world, md entityliving, double d, double d1, double d2)
+    {
+        this(world);
+        shootingEntity = entityliving;
+        doesArrowBelongToPlayer = entityliving instanceof qx;
+        b(entityliving.t, entityliving.u + (double)entityliving.e(), entityliving.v, entityliving.z, entityliving.A);
+        M = 0.0F;
+        // Speed 0.75 deals 2 on a hit, the ghost's attack strength.
+        setArrowHeading(d, d1, d2, 0.75F, 1.0F);
+    }
+
     protected void a()
     {
     }

@@ -19,7 +19,7 @@ import unnamed.up;
 import unnamed.yc;
 
 /**
- * Ghost goblin that fires GOBLINEntityArcaneball at targets close to it and teleports when hurt.
+ * Ghost goblin that fires GOBLINEntityGArcaneball at targets close to it and teleports when hurt.
  */
 public class GOBLINEntityGoblinGhost extends qj {
 
@@ -113,7 +113,7 @@ public class GOBLINEntityGoblinGhost extends qj {
 				
 				
 				
-				GOBLINEntityArcaneball entityarcaneball = new GOBLINEntityArcaneball(p, this, d1, d2, d3);
+				GOBLINEntityGArcaneball entityarcaneball = new GOBLINEntityGArcaneball(p, this, d1, d2, d3);
 
                 double d4 = 1.0D;
                 aoj vec3d = i(1.0F);

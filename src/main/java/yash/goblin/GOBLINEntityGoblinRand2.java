@@ -205,10 +205,11 @@ public class GOBLINEntityGoblinRand2 extends qj
             bn.a(2, new nk(this, qx.class, bH, false));
             bn.a(3, new nk(this, qu.class, bH, true));
             bn.a(3, new nk(this, pa.class, bH, true));
-            // Only half of regular, ranger and soldier rolls assign aG here. The other half leave
-            // aG as this class found it.
+            // Regular, ranger and soldier rolls each pick one of their two images at even odds.
             if (aa.nextInt(2) == 0) {
                 aG = "/Goblins/Goblin.png";
+            } else {
+                aG = "/Goblins/Goblin1.png";
             }
         }
         else if (goblinPick >= 7 && goblinPick <= 12) {
@@ -219,6 +220,8 @@ public class GOBLINEntityGoblinRand2 extends qj
             isBomber = false;
             if (aa.nextInt(2) == 0) {
                 aG = "/Goblins/GoblinRanger.png";
+            } else {
+                aG = "/Goblins/GoblinRanger1.png";
             }
         }
         else if (goblinPick >= 13 && goblinPick <= 18) {
@@ -232,6 +235,8 @@ public class GOBLINEntityGoblinRand2 extends qj
             bn.a(3, new nk(this, pa.class, bH, true));
             if (aa.nextInt(2) == 0) {
                 aG = "/Goblins/GoblinSoldier.png";
+            } else {
+                aG = "/Goblins/GoblinSoldier1.png";
             }
         }
         else if (goblinPick == 19) {
