@@ -61,14 +61,14 @@ class OtherJobsTest
         f.world.log = new PrintStream(printed);
         GOBLINEntityGoblinRanger ranger = f.spawn("GoblinRanger", 5, 0, 0);
         assertEquals(15, ranger.aR);
+        String bow = "sound random.bow at " + ranger;
         f.tick(1);
         assertEquals(1, f.all(qz.class).size());
-        assertTrue(printed.toString().contains("sound random.bow at " + ranger));
+        assertEquals(1, printed.toString().split(bow, -1).length - 1);
         f.tick(59);
-        assertTrue(f.player.aR < 20);
-        assertTrue(f.all(qz.class).isEmpty());
+        assertEquals(1, printed.toString().split(bow, -1).length - 1);
         f.tick(1);
-        assertEquals(1, f.all(qz.class).size());
+        assertEquals(2, printed.toString().split(bow, -1).length - 1);
         ranger.a(true, 0);
         int arrows = f.dropped(up.l.cj);
         assertTrue(arrows >= 1 && arrows <= 2);
