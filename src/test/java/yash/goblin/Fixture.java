@@ -1,5 +1,7 @@
 package yash.goblin;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -16,9 +18,12 @@ final class Fixture
     final yc world = yc.flat(12);
     final int ground = world.f(0, 0);
     final qx player = new qx(world);
+    /** What the world prints. */
+    final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
     Fixture()
     {
+        world.log = new PrintStream(printed);
         loader.load(new mod_Goblins());
         player.b(0.5, ground, 0.5);
         world.d(player);
@@ -50,6 +55,11 @@ final class Fixture
     <T> List<T> all(Class<T> type)
     {
         return ((List<?>)world.e).stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+
+    int printedCount(String event)
+    {
+        return printed.toString().split(event, -1).length - 1;
     }
 
     /** How many of an item lie dropped in the world. */

@@ -2,8 +2,6 @@ package yash.goblin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
@@ -56,19 +54,17 @@ class OtherJobsTest
     @Test
     void rangerShootsAnArrowEverySixtyTicks() throws Exception
     {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
         Fixture f = new Fixture();
-        f.world.log = new PrintStream(printed);
         GOBLINEntityGoblinRanger ranger = f.spawn("GoblinRanger", 5, 0, 0);
         assertEquals(15, ranger.aR);
         String bow = "sound random.bow at " + ranger;
         f.tick(1);
         assertEquals(1, f.all(qz.class).size());
-        assertEquals(1, printed.toString().split(bow, -1).length - 1);
+        assertEquals(1, f.printedCount(bow));
         f.tick(59);
-        assertEquals(1, printed.toString().split(bow, -1).length - 1);
+        assertEquals(1, f.printedCount(bow));
         f.tick(1);
-        assertEquals(2, printed.toString().split(bow, -1).length - 1);
+        assertEquals(2, f.printedCount(bow));
         ranger.a(true, 0);
         int arrows = f.dropped(up.l.cj);
         assertTrue(arrows >= 1 && arrows <= 2);
@@ -160,20 +156,18 @@ class OtherJobsTest
     {
         for (Object[] kind : new Object[][] {{GOBLINEntityETNTPrimed.class, "7.0"}, {GOBLINEntityMTNTPrimed.class, "20.0"}})
         {
-            ByteArrayOutputStream printed = new ByteArrayOutputStream();
             Fixture f = new Fixture();
-            f.world.log = new PrintStream(printed);
             lq tnt = kind[0] == GOBLINEntityETNTPrimed.class ? new GOBLINEntityETNTPrimed(f.world, 0.5, f.ground + 3, 3.5)
                     : new GOBLINEntityMTNTPrimed(f.world, 0.5, f.ground + 3, 3.5);
             f.world.d(tnt);
             f.tick(80);
             assertFalse(tnt.L);
             assertEquals(f.ground + 0.49, tnt.u, 0.01);
-            assertTrue(printed.toString().contains("particle smoke"));
-            assertFalse(printed.toString().contains("explosion"));
+            assertTrue(f.printed.toString().contains("particle smoke"));
+            assertFalse(f.printed.toString().contains("explosion"));
             f.tick(1);
             assertTrue(tnt.L);
-            assertTrue(printed.toString().contains("the host's explosion of power " + kind[1]));
+            assertTrue(f.printed.toString().contains("the host's explosion of power " + kind[1]));
         }
     }
 
@@ -192,16 +186,14 @@ class OtherJobsTest
     @Test
     void yellowArrowCallsLightningOnWhatItHitsAndSticksInBlocks() throws Exception
     {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
         Fixture f = new Fixture();
-        f.world.log = new PrintStream(printed);
         GOBLINEntityGoblinSoldier soldier = f.spawn("GoblinSoldier", 3, 0, 0);
         GOBLINEntityArrowY arrow = f.spawn("ArrowY", 0, 1.5, 1);
         Fixture.aim(arrow, soldier.t, soldier.u + 0.4, soldier.v);
         f.tick(3);
         assertTrue(arrow.L);
         assertTrue(soldier.aR < 17);
-        assertTrue(printed.toString().contains("lightning strikes"));
+        assertTrue(f.printed.toString().contains("lightning strikes"));
 
         GOBLINEntityArrowY stuck = f.spawn("ArrowY", 0, 1.5, 1);
         Fixture.aim(stuck, 0.5, f.ground, 7.5);
