@@ -39,12 +39,14 @@ final class Fixture
         return entity;
     }
 
-    /** Sends an entity at a speed of 1.5 toward a point. */
-    static void aim(lq entity, double x, double y, double z)
+    /** Creates a registered entity 1.5 above the ground beside the player and sends it at 1.5 toward a point. */
+    <T extends lq> T shoot(String name, double dz, double x, double y, double z) throws ReflectiveOperationException
     {
-        double dx = x - entity.t, dy = y - entity.u, dz = z - entity.v;
-        double length = Math.sqrt(dx * dx + dy * dy + dz * dz);
-        entity.h(dx / length * 1.5, dy / length * 1.5, dz / length * 1.5);
+        T entity = spawn(name, 0, 1.5, dz);
+        double dx = x - entity.t, dy = y - entity.u, dzz = z - entity.v;
+        double length = Math.sqrt(dx * dx + dy * dy + dzz * dzz);
+        entity.h(dx / length * 1.5, dy / length * 1.5, dzz / length * 1.5);
+        return entity;
     }
 
     void tick(int ticks)

@@ -153,8 +153,7 @@ class MissingLogicTest
     void greenArrowGrowsATreeOnGrassAndACactusOnStone() throws Exception
     {
         Fixture f = new Fixture();
-        GOBLINEntityArrowG arrow = f.spawn("ArrowG", 0, 1.5, 1);
-        Fixture.aim(arrow, 3.5, f.ground, 0.5);
+        GOBLINEntityArrowG arrow = f.shoot("ArrowG", 1, 3.5, f.ground, 0.5);
         f.tick(10);
         assertTrue(arrow.L);
         assertEquals(1, count(f, amq.log) >= 4 && count(f, amq.leaves) > 0 ? 1 : 0);
@@ -162,8 +161,7 @@ class MissingLogicTest
         Fixture g = new Fixture();
         for (int x = -12; x <= 12; x++)
             for (int z = -12; z <= 12; z++) g.world.setBlock(x, g.ground - 1, z, amq.stone.cm, 0);
-        GOBLINEntityArrowG other = g.spawn("ArrowG", 0, 1.5, 1);
-        Fixture.aim(other, 3.5, g.ground, 0.5);
+        GOBLINEntityArrowG other = g.shoot("ArrowG", 1, 3.5, g.ground, 0.5);
         g.tick(10);
         assertTrue(other.L);
         assertEquals(0, count(g, amq.log));
@@ -191,9 +189,8 @@ class MissingLogicTest
         Fixture f = new Fixture();
         GOBLINEntityGoblin goblin = f.spawn("Goblin", 3, 0, 0);
         goblin.bH = 0.0F;
-        GOBLINEntityArrowG arrow = f.spawn("ArrowG", 0, 1.5, 1);
+        GOBLINEntityArrowG arrow = f.shoot("ArrowG", 1, goblin.t, goblin.u + 0.4, goblin.v);
         arrow.setKnockbackStrength(1);
-        Fixture.aim(arrow, goblin.t, goblin.u + 0.4, goblin.v);
         f.tick(4);
         assertTrue(arrow.L);
         assertTrue(goblin.aR < 13);

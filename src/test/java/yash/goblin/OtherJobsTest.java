@@ -188,15 +188,13 @@ class OtherJobsTest
     {
         Fixture f = new Fixture();
         GOBLINEntityGoblinSoldier soldier = f.spawn("GoblinSoldier", 3, 0, 0);
-        GOBLINEntityArrowY arrow = f.spawn("ArrowY", 0, 1.5, 1);
-        Fixture.aim(arrow, soldier.t, soldier.u + 0.4, soldier.v);
+        GOBLINEntityArrowY arrow = f.shoot("ArrowY", 1, soldier.t, soldier.u + 0.4, soldier.v);
         f.tick(3);
         assertTrue(arrow.L);
         assertTrue(soldier.aR < 17);
         assertTrue(f.printed.toString().contains("lightning strikes"));
 
-        GOBLINEntityArrowY stuck = f.spawn("ArrowY", 0, 1.5, 1);
-        Fixture.aim(stuck, 0.5, f.ground, 7.5);
+        GOBLINEntityArrowY stuck = f.shoot("ArrowY", 1, 0.5, f.ground, 7.5);
         f.tick(10);
         double x = stuck.t;
         f.tick(5);
@@ -209,8 +207,7 @@ class OtherJobsTest
     void arrowFieldsAreSavedAndLoadedBackAndAStuckArrowIsPickedUp() throws Exception
     {
         Fixture f = new Fixture();
-        GOBLINEntityArrowY arrow = f.spawn("ArrowY", 5, 1.5, 1);
-        Fixture.aim(arrow, 6.5, f.ground, 1.5);
+        GOBLINEntityArrowY arrow = f.shoot("ArrowY", 1, 6.5, f.ground, 1.5);
         f.tick(15);
         arrow.canBePickedUp = 1;
         arrow.setDamage(3.5);
@@ -231,8 +228,7 @@ class OtherJobsTest
     {
         Fixture f = new Fixture();
         GOBLINEntityGoblin goblin = f.spawn("Goblin", 3, 0, 0);
-        GOBLINEntityLightball ball = f.spawn("Lightball", 0, 1.5, 1);
-        Fixture.aim(ball, goblin.t, goblin.u + 0.4, goblin.v);
+        GOBLINEntityLightball ball = f.shoot("Lightball", 1, goblin.t, goblin.u + 0.4, goblin.v);
         double vy = ball.x;
         f.tick(1);
         assertEquals(vy, ball.x);
@@ -240,8 +236,7 @@ class OtherJobsTest
         assertTrue(ball.L);
         assertTrue(goblin.aR < 13);
 
-        GOBLINEntityLightball landing = f.spawn("Lightball", 0, 1.5, -1);
-        Fixture.aim(landing, 0.5, f.ground, -5.5);
+        GOBLINEntityLightball landing = f.shoot("Lightball", -1, 0.5, f.ground, -5.5);
         int landed = -1;
         for (int i = 0; i < 10 && !landing.L; i++)
         {
@@ -258,14 +253,12 @@ class OtherJobsTest
     {
         Fixture f = new Fixture();
         GOBLINEntityGoblin goblin = f.spawn("Goblin", 3, 0, 0);
-        GOBLINEntityGArcaneball ball = f.spawn("GArcaneball", 0, 1.5, 1);
-        Fixture.aim(ball, goblin.t, goblin.u + 0.4, goblin.v);
+        GOBLINEntityGArcaneball ball = f.shoot("GArcaneball", 1, goblin.t, goblin.u + 0.4, goblin.v);
         f.tick(3);
         assertTrue(ball.L);
         assertTrue(goblin.aR < 13);
 
-        GOBLINEntityGArcaneball landing = f.spawn("GArcaneball", 0, 1.5, -1);
-        Fixture.aim(landing, 0.5, f.ground, -5.5);
+        GOBLINEntityGArcaneball landing = f.shoot("GArcaneball", -1, 0.5, f.ground, -5.5);
         f.tick(10);
         assertTrue(landing.L);
         assertEquals(amq.x.cm, f.world.a(0, f.ground - 1, -5));
