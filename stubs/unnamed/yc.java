@@ -1,4 +1,4 @@
-// Plain stand-in for the host game's world: blocks, entities, a tick, a ray trace; sounds and particles are only printed.
+// Plain stand-in for the host game's world: blocks, entities, a tick, a ray trace; sounds and particles are only printed; a block set tells no neighbours.
 package unnamed;
 
 import java.io.PrintStream;

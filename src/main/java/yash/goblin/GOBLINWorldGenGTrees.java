@@ -11,7 +11,7 @@ import unnamed.yc;
  */
 public class GOBLINWorldGenGTrees
 {
-    /** Whether the blocks set should tell their neighbours; the stand-in world has no neighbour updates. */
+    /** Whether the blocks set should tell their neighbours. */
     private final boolean notify;
 
     public GOBLINWorldGenGTrees(boolean notify)
