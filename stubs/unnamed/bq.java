@@ -1,4 +1,4 @@
-// Plain stand-in for the host game's NBT tag compound: named values kept in a map.
+// Plain stand-in for the host game's NBT tag compound: named numbers and strings kept in a map.
 package unnamed;
 
 import java.util.HashMap;
@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class bq
 {
-    private final Map<String, Number> values = new HashMap<>();
+    private final Map<String, Object> values = new HashMap<>();
 
     /** Booleans are kept as bytes. */
     public void a(String key, boolean value)
@@ -29,6 +29,11 @@ public class bq
         values.put(key, value);
     }
 
+    public void a(String key, String value)
+    {
+        values.put(key, value);
+    }
+
     public boolean b(String key)
     {
         return values.containsKey(key);
@@ -36,21 +41,26 @@ public class bq
 
     public byte c(String key)
     {
-        return values.getOrDefault(key, 0).byteValue();
+        return ((Number)values.getOrDefault(key, 0)).byteValue();
     }
 
     public short d(String key)
     {
-        return values.getOrDefault(key, 0).shortValue();
+        return ((Number)values.getOrDefault(key, 0)).shortValue();
     }
 
     public double h(String key)
     {
-        return values.getOrDefault(key, 0).doubleValue();
+        return ((Number)values.getOrDefault(key, 0)).doubleValue();
     }
 
     public boolean n(String key)
     {
         return c(key) != 0;
+    }
+
+    public String i(String key)
+    {
+        return (String)values.getOrDefault(key, "");
     }
 }

@@ -26,12 +26,11 @@ public class GOBLINEntityETNTPrimed extends lq
     {
         this(world);
         b(posX, posY, posZ);
-        // The angle is made in radians but then converted as if it were degrees. Only the 0.02
-        // scale and the 0.2 upward pop are fixed.
+        // A random heading in radians. Only the 0.02 scale and the 0.2 upward pop are fixed.
         float angle = (float)(Math.random() * (float)Math.PI * 2d);
-        w = -ke.a(angle * 3.141593F / 180.0F) * 0.02F;
+        w = -ke.a(angle) * 0.02F;
         x = 0.2d;
-        y = -ke.b(angle * 3.141593F / 180.0F) * 0.02F;
+        y = -ke.b(angle) * 0.02F;
         fuse = 80;
         q = posX;
         r = posY;

@@ -268,8 +268,11 @@ public class GOBLINEntityGArcaneball extends lq
                     x();
                 } else
                 {
-                    // A refused hit turns the heading 180 degrees and resets ticksInAir, which
-                    // makes the shooter immune again for 5 ticks.
+                    // A refused hit sends it back at a tenth of its speed, turns the heading 180
+                    // degrees and resets ticksInAir, which makes the shooter immune again for 5 ticks.
+                    w *= -0.10000000149011612D;
+                    x *= -0.10000000149011612D;
+                    y *= -0.10000000149011612D;
                     z += 180F;
                     B += 180F;
                     ticksInAir = 0;

@@ -51,7 +51,6 @@ public class GOBLINEntityGoblinBomber extends qj
     
     
 	//BOMBER
-    private int fire;
     public int fuse;
     
 	public void c()
@@ -59,8 +58,8 @@ public class GOBLINEntityGoblinBomber extends qj
 	    super.c();
         if(fire > 1)
         {
-	    // A fuse of 1 means unlit. The first call sets it to -50 and the increment brings it to
-	    // -49, so the explosion comes on the 50th call while fire stays above 1.
+	    // fire is the ticks left burning. A fuse of 1 means unlit. The first call sets it to -50
+	    // and the increment brings it to -49, so the explosion comes on the 50th burning call.
 	    if(fuse == 1) fuse = -50;
         fuse++;
 	    if(fuse == 0)

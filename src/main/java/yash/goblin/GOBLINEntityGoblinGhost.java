@@ -137,9 +137,9 @@ public class GOBLINEntityGoblinGhost extends qj {
 		}
 		if (!p.I) {
 			byte byte1 = ag.a(16);
-			// Slot 16 becomes 1 only while attackCounter is above 10, and it is written only when
-			// it changes.
-			byte byte0 = (byte) (attackCounter <= 10 ? 0 : 1);
+			// Slot 16 becomes 1 while attackCounter is above 5, the second half of the charge
+			// before a shot, and it is written only when it changes.
+			byte byte0 = (byte) (attackCounter <= 5 ? 0 : 1);
 			if (byte1 != byte0) {
 				ag.b(16, byte0);
 			}

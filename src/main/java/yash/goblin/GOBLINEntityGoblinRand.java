@@ -29,7 +29,6 @@ import unnamed.yc;
  */
 public class GOBLINEntityGoblinRand extends qj
 {
-    private int fire;
     public boolean isBomber;
     public boolean isSoldier;
     public boolean isRanger;
@@ -74,11 +73,29 @@ public class GOBLINEntityGoblinRand extends qj
     @Override
     public void b(final bq nbttagcompound) {
         super.b(nbttagcompound);
+        nbttagcompound.a("isBomber", isBomber);
+        nbttagcompound.a("isSoldier", isSoldier);
+        nbttagcompound.a("isRanger", isRanger);
+        nbttagcompound.a("speed", (double)bH);
+        nbttagcompound.a("texture", aG);
     }
     
     @Override
     public void a(final bq nbttagcompound) {
         super.a(nbttagcompound);
+        // The rolled variant comes back, with the attack tasks getGoblin gives regulars and soldiers.
+        if (nbttagcompound.b("texture")) {
+            isBomber = nbttagcompound.n("isBomber");
+            isSoldier = nbttagcompound.n("isSoldier");
+            isRanger = nbttagcompound.n("isRanger");
+            bH = (float)nbttagcompound.h("speed");
+            aG = nbttagcompound.i("texture");
+            if (!isBomber && !isRanger) {
+                bn.a(2, new nk(this, qx.class, bH, false));
+                bn.a(3, new nk(this, qu.class, bH, true));
+                bn.a(3, new nk(this, pa.class, bH, true));
+            }
+        }
     }
     
     protected String aY() {

@@ -29,7 +29,6 @@ import unnamed.yc;
  */
 public class GOBLINEntityGoblinRand2 extends qj
 {
-    private int fire;
     public boolean isBomber = false;
     public boolean isSoldier = false;
     public boolean isRanger = false;
@@ -80,11 +79,24 @@ public class GOBLINEntityGoblinRand2 extends qj
     @Override
     public void b(final bq nbttagcompound) {
         super.b(nbttagcompound);
+        nbttagcompound.a("isBomber", isBomber);
+        nbttagcompound.a("isSoldier", isSoldier);
+        nbttagcompound.a("isRanger", isRanger);
+        nbttagcompound.a("speed", (double)bH);
+        nbttagcompound.a("texture", aG);
     }
     
     @Override
     public void a(final bq nbttagcompound) {
         super.a(nbttagcompound);
+        // The variant rolled before the save replaces the one the constructor rolled.
+        if (nbttagcompound.b("texture")) {
+            isBomber = nbttagcompound.n("isBomber");
+            isSoldier = nbttagcompound.n("isSoldier");
+            isRanger = nbttagcompound.n("isRanger");
+            bH = (float)nbttagcompound.h("speed");
+            aG = nbttagcompound.i("texture");
+        }
     }
     
     protected String aY() {

@@ -276,8 +276,11 @@ public class GOBLINEntityLightball extends lq
                     }
                     else
                     {
-                        // When the damage is refused the ball turns round by 180 degrees and the
-                        // shooter-skip window restarts.
+                        // When the damage is refused the ball turns round at a tenth of its speed,
+                        // by 180 degrees, and the shooter-skip window restarts.
+                        w *= -0.10000000149011612D;
+                        x *= -0.10000000149011612D;
+                        y *= -0.10000000149011612D;
                         z += 180F;
                         B += 180F;
                         ticksInAir = 0;

@@ -22,12 +22,11 @@ public class GOBLINEntityMTNTPrimed extends lq
     {
         this(par1World);
         b(par2, par4, par6);
-        // The angle is in radians yet is converted as degrees again below, so the actual sideways
-        // heading lies within about 0.11 radians. The horizontal push is 0.02 at most.
+        // A random sideways heading in radians. The horizontal push is 0.02.
         float angle = (float)(Math.random() * 3.1415927410125732D * 2.0D);
-        w = (-ke.a(angle * 3.141593F / 180.0F) * 0.02F);
+        w = (-ke.a(angle) * 0.02F);
         x = 0.20000000298023224D;
-        y = (-ke.b(angle * 3.141593F / 180.0F) * 0.02F);
+        y = (-ke.b(angle) * 0.02F);
         // 80 ticks before it explodes; previous position is set to the spawn point so the first
         // frame does not interpolate from the origin.
         fuse = 80;

@@ -35,6 +35,22 @@ class MissingLogicTest
     }
 
     @Test
+    void bomberExplodesOnItsFiftiethTickOnFire() throws Exception
+    {
+        Fixture f = new Fixture();
+        f.player.x();
+        GOBLINEntityGoblinBomber bomber = f.spawn("GoblinBomber", 3, 0, 0);
+        f.tick(60);
+        assertFalse(bomber.L);
+        bomber.c(8);
+        f.tick(49);
+        assertFalse(bomber.L);
+        f.tick(1);
+        assertTrue(bomber.L);
+        assertEquals(1, f.printedCount("sound random.explode"));
+    }
+
+    @Test
     void thrownBombExplodesAfterItsFuseBreakingBlocksAndHurtingThePlayer() throws Exception
     {
         Fixture f = new Fixture();
@@ -147,6 +163,30 @@ class MissingLogicTest
         f.tick(1);
         assertTrue(goblin.isBomber);
         assertEquals(1, f.all(GOBLINEntityBomb.class).size());
+    }
+
+    @Test
+    void randomGoblinsKeepTheirVariantWhenSavedAndLoaded() throws Exception
+    {
+        Fixture f = new Fixture();
+        GOBLINEntityGoblinRand soldier = new GOBLINEntityGoblinRand(f.world);
+        while (!soldier.isSoldier) soldier.bs();
+        GOBLINEntityGoblinRand loaded = new GOBLINEntityGoblinRand(f.world);
+        loaded.load(soldier.save());
+        assertTrue(loaded.isSoldier);
+        assertEquals(soldier.aG, loaded.aG);
+        loaded.b(3.5, f.ground, 0.5);
+        f.world.d(loaded);
+        f.tick(40);
+        assertTrue(f.player.aR < 20);
+        GOBLINEntityGoblinRand2 bomber = null;
+        while (bomber == null || !bomber.isBomber) bomber = new GOBLINEntityGoblinRand2(f.world);
+        for (int i = 0; i < 20; i++)
+        {
+            GOBLINEntityGoblinRand2 again = new GOBLINEntityGoblinRand2(f.world);
+            again.load(bomber.save());
+            assertTrue(again.isBomber && again.aG.equals(bomber.aG) && again.bH == bomber.bH);
+        }
     }
 
     @Test

@@ -152,6 +152,20 @@ class OtherJobsTest
     }
 
     @Test
+    void randBomberExplodesOnFire() throws Exception
+    {
+        Fixture f = new Fixture();
+        GOBLINEntityGoblinRand goblin = f.spawn("GoblinRand", 3, 0, 0);
+        while (!goblin.isBomber) goblin.bs();
+        f.tick(1);
+        assertFalse(goblin.L);
+        goblin.c(8);
+        f.tick(1);
+        assertTrue(goblin.L);
+        assertEquals(1, f.printedCount("sound random.explode"));
+    }
+
+    @Test
     void primedExplosivesExplodeOnTheTickAfterTheirFuse()
     {
         for (Object[] kind : new Object[][] {{GOBLINEntityETNTPrimed.class, "7.0"}, {GOBLINEntityMTNTPrimed.class, "20.0"}})
