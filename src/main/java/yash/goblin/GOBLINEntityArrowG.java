@@ -197,8 +197,8 @@ public class GOBLINEntityArrowG extends lq
 
     protected void a()
     {
-        // Data slot 16 holds flag bits; bit 1 is the critical flag read by func_70241_g.
-        this.ag.a(16, new Byte((byte)0));
+        // Data slot 16 holds flag bits; bit 1 is the critical flag read by getIsCritical.
+        this.ag.a(16, Byte.valueOf((byte)0));
     }
 
     /**
@@ -399,7 +399,7 @@ public class GOBLINEntityArrowG extends lq
                     this.arrowShake = 7;
                     // Clears the critical flag so the crit particle trail stops once the arrow has
                     // landed.
-                    this.func_70243_d(false);
+                    this.setIsCritical(false);
                     // Try to grow a goblin tree near the impact point, then fall back to a cactus
                     int attempts = 0;
                     double dx = this.t;
@@ -443,7 +443,7 @@ public class GOBLINEntityArrowG extends lq
                     // damage 2.0 give 6.
                     int damageAmount = ke.f((double)speed * this.damage);
 
-                    if (this.func_70241_g())
+                    if (this.getIsCritical())
                     {
                         // Critical arrows add a random bonus from 0 up to half the base plus one;
                         // base 6 adds 0 to 4.
@@ -514,7 +514,7 @@ public class GOBLINEntityArrowG extends lq
                 }
             }
 
-            if (this.func_70241_g())
+            if (this.getIsCritical())
             {
                 for (particleIndex = 0; particleIndex < 4; ++particleIndex)
                 {
@@ -693,7 +693,7 @@ public class GOBLINEntityArrowG extends lq
     /**
      * Sets whether the arrow has a stream of critical hit particles flying behind it.
      */
-    public void func_70243_d(boolean critical)
+    public void setIsCritical(boolean critical)
     {
         byte flags = this.ag.a(16);
 
@@ -711,7 +711,7 @@ public class GOBLINEntityArrowG extends lq
     /**
      * Whether the arrow has a stream of critical hit particles flying behind it.
      */
-    public boolean func_70241_g()
+    public boolean getIsCritical()
     {
         byte flags = this.ag.a(16);
         return (flags & 1) != 0;

@@ -372,7 +372,7 @@ public class GOBLINEntityArrowY extends lq
                     float speed = ke.a(this.w * this.w + this.x * this.x + this.y * this.y);
                     int amount = ke.f((double)speed * this.damage);
 
-                    if (func_70241_g())
+                    if (getIsCritical())
                     {
                         // Critical arrows add a random bonus of 0 up to amount/2+1.
                         amount += this.aa.nextInt(amount / 2 + 2);
@@ -459,11 +459,11 @@ public class GOBLINEntityArrowY extends lq
                     // Seven ticks of shake must pass before the stuck arrow can be picked up.
                     this.arrowShake = 7;
                     // A stuck arrow loses its critical flag.
-                    this.func_70243_d(false);
+                    this.setIsCritical(false);
                 }
             }
 
-            if (func_70241_g())
+            if (getIsCritical())
             {
                 for (int i = 0; i < 4; ++i)
                 {
@@ -628,7 +628,7 @@ public class GOBLINEntityArrowY extends lq
         return false;
     }
  
-    public void func_70243_d(boolean critical)
+    public void setIsCritical(boolean critical)
     {
         byte flags = ag.a(16);
  
@@ -643,7 +643,7 @@ public class GOBLINEntityArrowY extends lq
         }
     }
  
-    public boolean func_70241_g()
+    public boolean getIsCritical()
     {
         byte flags = ag.a(16);
         return (flags & 1) != 0;

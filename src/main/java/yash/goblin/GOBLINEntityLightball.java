@@ -29,7 +29,7 @@ public class GOBLINEntityLightball extends lq
     public lq shootingEntity;
     private int ticksInGround;
     private int ticksInAir;
-    public boolean field_35140_d;
+    public boolean arrowCritical;
 
     public GOBLINEntityLightball(yc par1World)
     {
@@ -43,7 +43,7 @@ public class GOBLINEntityLightball extends lq
         doesArrowBelongToPlayer = false;
         arrowShake = 0;
         ticksInAir = 0;
-        field_35140_d = false;
+        arrowCritical = false;
         a(0.5F, 0.5F);
     }
 
@@ -59,7 +59,7 @@ public class GOBLINEntityLightball extends lq
         doesArrowBelongToPlayer = false;
         arrowShake = 0;
         ticksInAir = 0;
-        field_35140_d = false;
+        arrowCritical = false;
         a(0.5F, 0.5F);
         b(par2, par4, par6);
         M = 0.0F;
@@ -77,7 +77,7 @@ public class GOBLINEntityLightball extends lq
         doesArrowBelongToPlayer = false;
         arrowShake = 0;
         ticksInAir = 0;
-        field_35140_d = false;
+        arrowCritical = false;
         shootingEntity = par2EntityPlayer;
         doesArrowBelongToPlayer = par2EntityPlayer instanceof qx;
         a(0.5F, 0.5F);
@@ -302,7 +302,7 @@ public class GOBLINEntityLightball extends lq
                     p.a(this, "random.drr", 1.0F, 1.2F / (aa.nextFloat() * 0.2F + 0.9F));
                     inGround = true;
                     arrowShake = 7;
-                    field_35140_d = false;
+                    arrowCritical = false;
                 }
             }
 
