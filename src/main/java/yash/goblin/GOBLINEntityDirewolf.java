@@ -102,9 +102,8 @@ public class GOBLINEntityDirewolf extends qj
         return true;
     }
 
-    public float setTailRotation(){
-        float rotation = 0.6283185F;
-        return rotation;
+    public float getTailRotation(){
+        return 0.6283185F;
     }
 
     public boolean T(){

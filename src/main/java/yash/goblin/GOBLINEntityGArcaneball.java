@@ -51,7 +51,7 @@ public class GOBLINEntityGArcaneball extends lq
         a(0.5F, 0.5F);
     }
 
-    public GOBLINEntityGArcaneball(yc world, double d, double d1, double d2)
+    public GOBLINEntityGArcaneball(yc world, double posX, double posY, double posZ)
     {
         super(world);
         xTile = -1;
@@ -65,11 +65,11 @@ public class GOBLINEntityGArcaneball extends lq
         ticksInAir = 0;
         arrowCritical = false;
         a(0.5F, 0.5F);
-        b(d, d1, d2);
+        b(posX, posY, posZ);
         M = 0.0F;
     }
 
-    public GOBLINEntityGArcaneball(yc world, md entityliving, float f)
+    public GOBLINEntityGArcaneball(yc world, md shooter, float speed)
     {
         super(world);
         xTile = -1;
@@ -82,10 +82,10 @@ public class GOBLINEntityGArcaneball extends lq
         arrowShake = 0;
         ticksInAir = 0;
         arrowCritical = false;
-        shootingEntity = entityliving;
-        doesArrowBelongToPlayer = entityliving instanceof qx;
+        shootingEntity = shooter;
+        doesArrowBelongToPlayer = shooter instanceof qx;
         a(0.5F, 0.5F);
-        b(entityliving.t, entityliving.u + (double)entityliving.e(), entityliving.v, entityliving.z, entityliving.A);
+        b(shooter.t, shooter.u + shooter.e(), shooter.v, shooter.z, shooter.A);
         // z and A are in degrees; multiplying by 3.141593/180 gives radians before ke is applied,
         // so z = 90 gives 1.5708.
         t -= ke.b((z / 180F) * 3.141593F) * 0.16F;
@@ -96,65 +96,63 @@ public class GOBLINEntityGArcaneball extends lq
         w = -ke.a((z / 180F) * 3.141593F) * ke.b((A / 180F) * 3.141593F);
         y = ke.b((z / 180F) * 3.141593F) * ke.b((A / 180F) * 3.141593F);
         x = -ke.a((A / 180F) * 3.141593F);
-        // Speed is f times 1.5 with spread factor 1.0, so f = 1 launches at 1.5.
-        setArrowHeading(w, x, y, f * 1.5F, 1.0F);
+        // Speed is the given speed times 1.5 with spread factor 1.0, so 1 launches at 1.5.
+        setArrowHeading(w, x, y, speed * 1.5F, 1.0F);
     }
 
-    public GOBLINEntityGArcaneball(yc world, md entityliving, double d, double d1, double d2)
+    public GOBLINEntityGArcaneball(yc world, md shooter, double dirX, double dirY, double dirZ)
     {
         this(world);
-        shootingEntity = entityliving;
-        doesArrowBelongToPlayer = entityliving instanceof qx;
-        b(entityliving.t, entityliving.u + (double)entityliving.e(), entityliving.v, entityliving.z, entityliving.A);
+        shootingEntity = shooter;
+        doesArrowBelongToPlayer = shooter instanceof qx;
+        b(shooter.t, shooter.u + shooter.e(), shooter.v, shooter.z, shooter.A);
         M = 0.0F;
         // Speed 0.75 deals 2 on a hit, the ghost's attack strength.
-        setArrowHeading(d, d1, d2, 0.75F, 1.0F);
+        setArrowHeading(dirX, dirY, dirZ, 0.75F, 1.0F);
     }
 
     protected void a()
     {
     }
 
-    public void setArrowHeading(double d, double d1, double d2, float f, 
-            float f1)
+    public void setArrowHeading(double dirX, double dirY, double dirZ, float speed, 
+            float inaccuracy)
     {
-        // The direction is divided by f2, jittered by a gaussian with spread 0.0075 times f1 per
-        // axis, then scaled by f; f1 = 0 adds no jitter.
-        float f2 = ke.a(d * d + d1 * d1 + d2 * d2);
-        d /= f2;
-        d1 /= f2;
-        d2 /= f2;
-        d += aa.nextGaussian() * 0.0074999998323619366D * (double)f1;
-        d1 += aa.nextGaussian() * 0.0074999998323619366D * (double)f1;
-        d2 += aa.nextGaussian() * 0.0074999998323619366D * (double)f1;
-        d *= f;
-        d1 *= f;
-        d2 *= f;
-        w = d;
-        x = d1;
-        y = d2;
-        float f3 = ke.a(d * d + d2 * d2);
-        // atan2 returns radians and is turned into degrees here, so d = 1, d2 = 0 gives a yaw of
-        // 90.
-        B = z = (float)((Math.atan2(d, d2) * 180D) / 3.1415927410125732D);
-        C = A = (float)((Math.atan2(d1, f3) * 180D) / 3.1415927410125732D);
+        // The direction is divided by its length, jittered by a gaussian with spread 0.0075 times
+        // inaccuracy per axis, then scaled by speed; an inaccuracy of 0 adds no jitter.
+        float length = ke.a(dirX * dirX + dirY * dirY + dirZ * dirZ);
+        dirX /= length;
+        dirY /= length;
+        dirZ /= length;
+        dirX += aa.nextGaussian() * 0.0074999998323619366D * inaccuracy;
+        dirY += aa.nextGaussian() * 0.0074999998323619366D * inaccuracy;
+        dirZ += aa.nextGaussian() * 0.0074999998323619366D * inaccuracy;
+        dirX *= speed;
+        dirY *= speed;
+        dirZ *= speed;
+        w = dirX;
+        x = dirY;
+        y = dirZ;
+        float horizontalSpeed = ke.a(dirX * dirX + dirZ * dirZ);
+        // atan2 returns radians and is turned into degrees here, so dirX = 1, dirZ = 0 gives a
+        // yaw of 90.
+        B = z = (float)((Math.atan2(dirX, dirZ) * 180D) / 3.1415927410125732D);
+        C = A = (float)((Math.atan2(dirY, horizontalSpeed) * 180D) / 3.1415927410125732D);
         ticksInGround = 0;
     }
 
-    public void h(double d, double d1, double d2)
+    public void h(double velX, double velY, double velZ)
     {
-        w = d;
-        x = d1;
-        y = d2;
+        w = velX;
+        x = velY;
+        y = velZ;
         // Angles are derived only while both B and C are still zero, so later velocity updates
         // keep the existing heading.
         if(C == 0.0F && B == 0.0F)
         {
-            float f = ke.a(d * d + d2 * d2);
-            B = z = (float)((Math.atan2(d, d2) * 180D) / 3.1415927410125732D);
-            C = A = (float)((Math.atan2(d1, f) * 180D) / 3.1415927410125732D);
-            C = A;
-            B = z;
+            float horizontalSpeed = ke.a(velX * velX + velZ * velZ);
+            B = z = (float)((Math.atan2(velX, velZ) * 180D) / 3.1415927410125732D);
+            C = A = (float)((Math.atan2(velY, horizontalSpeed) * 180D) / 3.1415927410125732D);
             b(t, u, v, z, A);
             ticksInGround = 0;
         }
@@ -165,17 +163,17 @@ public class GOBLINEntityGArcaneball extends lq
         super.j_();
         if(C == 0.0F && B == 0.0F)
         {
-            float f = ke.a(w * w + y * y);
+            float horizontalSpeed = ke.a(w * w + y * y);
             B = z = (float)((Math.atan2(w, y) * 180D) / 3.1415927410125732D);
-            C = A = (float)((Math.atan2(x, f) * 180D) / 3.1415927410125732D);
+            C = A = (float)((Math.atan2(x, horizontalSpeed) * 180D) / 3.1415927410125732D);
         }
         // A nonzero block id at the stored tile means a block was hit; the projectile sticks only
         // while its position lies inside that block's box.
-        int i = p.a(xTile, yTile, zTile);
-        if(i > 0)
+        int blockId = p.a(xTile, yTile, zTile);
+        if(blockId > 0)
         {
-            amq.p[i].a(p, xTile, yTile, zTile);
-            aoe axisalignedbb = amq.p[i].e(p, xTile, yTile, zTile);
+            amq.p[blockId].a(p, xTile, yTile, zTile);
+            aoe axisalignedbb = amq.p[blockId].e(p, xTile, yTile, zTile);
             if(axisalignedbb != null && axisalignedbb.a(p.S().a(t, u, v)))
             {
                 inGround = true;
@@ -204,31 +202,31 @@ public class GOBLINEntityGArcaneball extends lq
             vec3d1 = p.S().a(movingobjectposition.f.c, movingobjectposition.f.d, movingobjectposition.f.e);
         }
         lq entity = null;
-        List list = p.b(this, D.a(w, x, y).b(1.0D, 1.0D, 1.0D));
-        double d = 0.0D;
-        for(int j = 0; j < list.size(); j++)
+        List candidates = p.b(this, D.a(w, x, y).b(1.0D, 1.0D, 1.0D));
+        double closestDistance = 0.0D;
+        for(int index = 0; index < candidates.size(); index++)
         {
-            lq entity1 = (lq)list.get(j);
+            lq candidate = (lq)candidates.get(index);
             // The shooter is skipped for the first 5 ticks of flight, so the projectile cannot hit
             // it right at launch.
-            if(!entity1.L() || entity1 == shootingEntity && ticksInAir < 5)
+            if(!candidate.L() || candidate == shootingEntity && ticksInAir < 5)
             {
                 continue;
             }
-            float f4 = 0.3F;
-            aoe axisalignedbb1 = entity1.D.b(f4, f4, f4);
+            float border = 0.3F;
+            aoe axisalignedbb1 = candidate.D.b(border, border, border);
             aoh movingobjectposition1 = axisalignedbb1.a(vec3d, vec3d1);
             if(movingobjectposition1 == null)
             {
                 continue;
             }
-            double d1 = vec3d.d(movingobjectposition1.f);
-            // d == 0 marks that no entity has been found yet; afterwards only a nearer hit
-            // replaces it.
-            if(d1 < d || d == 0.0D)
+            double distance = vec3d.d(movingobjectposition1.f);
+            // A closest distance of 0 marks that no entity has been found yet; afterwards only a
+            // nearer hit replaces it.
+            if(distance < closestDistance || closestDistance == 0.0D)
             {
-                entity = entity1;
-                d = d1;
+                entity = candidate;
+                closestDistance = distance;
             }
         }
 
@@ -241,13 +239,13 @@ public class GOBLINEntityGArcaneball extends lq
         {
             if(movingobjectposition.g != null)
             {
-                float f1 = ke.a(w * w + x * x + y * y);
+                float speed = ke.a(w * w + x * x + y * y);
                 // Damage is twice the speed rounded up, so speed 0.75 gives 2; a critical adds
-                // nextInt(k / 2 + 2), so k = 2 adds 0 to 2.
-                int k = (int)Math.ceil((double)f1 * 2D);
+                // nextInt(damageAmount / 2 + 2), so 2 adds 0 to 2.
+                int damageAmount = (int)Math.ceil(speed * 2D);
                 if(arrowCritical)
                 {
-                    k += aa.nextInt((k / 2) + 2);
+                    damageAmount += aa.nextInt((damageAmount / 2) + 2);
                 }
                 lh damagesource = null;
                 // Without a shooter the projectile itself is named as the damage source.
@@ -258,12 +256,12 @@ public class GOBLINEntityGArcaneball extends lq
                 {
                     damagesource = lh.a(this, shootingEntity);
                 }
-                if(movingobjectposition.g.a(damagesource, k))
+                if(movingobjectposition.g.a(damagesource, damageAmount))
                 {
                     if(movingobjectposition.g instanceof md && !p.I)
                     {
-                        md entityliving = (md)movingobjectposition.g;
-                        entityliving.r(entityliving.bJ() + 1);
+                        md living = (md)movingobjectposition.g;
+                        living.r(living.bJ() + 1);
                     }
                     x();
                 } else
@@ -289,7 +287,6 @@ public class GOBLINEntityGArcaneball extends lq
                 w = (float)(movingobjectposition.f.c - t);
                 x = (float)(movingobjectposition.f.d - u);
                 y = (float)(movingobjectposition.f.e - v);
-                ke.a(w * w + x * x + y * y);
                 // Pitch is 1.2 divided by a value between 0.9 and 1.1, giving roughly 1.09 to
                 // 1.33.
                 p.a(this, "random.drr", 1.0F, 1.2F / (aa.nextFloat() * 0.2F + 0.9F));
@@ -301,29 +298,29 @@ public class GOBLINEntityGArcaneball extends lq
         t += w;
         u += x;
         v += y;
-        float f3 = ke.a(w * w + y * y);
+        float horizontalSpeed = ke.a(w * w + y * y);
         z = (float)((Math.atan2(w, y) * 180D) / 3.1415927410125732D);
         // C and B are moved by whole turns to within 180 degrees of A and z, so the blend takes
         // the short way round: A = 170, C = -170 turns C into 190.
-        for(A = (float)((Math.atan2(x, f3) * 180D) / 3.1415927410125732D); A - C < -180F; C -= 360F) { }
+        for(A = (float)((Math.atan2(x, horizontalSpeed) * 180D) / 3.1415927410125732D); A - C < -180F; C -= 360F) { }
         for(; A - C >= 180F; C += 360F) { }
         for(; z - B < -180F; B -= 360F) { }
         for(; z - B >= 180F; B += 360F) { }
         // Each tick the angles move 20 percent of the way to the new heading.
         A = C + (A - C) * 0.2F;
         z = B + (z - B) * 0.2F;
-        float f5 = 0.99F;
-        float f6 = 0.05F;
+        float drag = 0.99F;
+        float gravity = 0.05F;
         if(H())
         {
             // While H() is true, four bubble particles appear a quarter step behind.
-            for(int l = 0; l < 4; l++)
+            for(int bubbleIndex = 0; bubbleIndex < 4; bubbleIndex++)
             {
-                float f7 = 0.25F;
-                p.a("bubble", t - w * (double)f7, u - x * (double)f7, v - y * (double)f7, w, x, y);
+                float offset = 0.25F;
+                p.a("bubble", t - w * offset, u - x * offset, v - y * offset, w, x, y);
             }
 
-            f5 = 0.8F;
+            drag = 0.8F;
         }
         b(t, u, v);
     }

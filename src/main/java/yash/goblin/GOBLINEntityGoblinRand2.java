@@ -175,10 +175,10 @@ public class GOBLINEntityGoblinRand2 extends qj
             // One GOBLINEntityBomb is spawned when aZ is 0. Setting aZ to 100 holds off the next
             // one until aZ counts back to 0.
             if (aZ == 0) {
-                final GOBLINEntityBomb entityarrow = new GOBLINEntityBomb(p, this);
-                final double d3 = entity.u + entity.e() - 0.699999988079071 - entityarrow.u;
+                final GOBLINEntityBomb entitybomb = new GOBLINEntityBomb(p, this);
+                final double d3 = entity.u + entity.e() - 0.699999988079071 - entitybomb.u;
                 final float f2 = ke.a(d * d + d2 * d2) * 0.2f;
-                p.d(entityarrow);
+                p.d(entitybomb);
                 aZ = 100;
             }
             // The angle of (d, d2) in degrees, less 90, using float-precision pi. For example,

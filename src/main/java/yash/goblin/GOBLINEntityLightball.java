@@ -47,7 +47,7 @@ public class GOBLINEntityLightball extends lq
         a(0.5F, 0.5F);
     }
 
-    public GOBLINEntityLightball(yc par1World, double par2, double par4, double par6)
+    public GOBLINEntityLightball(yc par1World, double posX, double posY, double posZ)
     {
         super(par1World);
         xTile = -1;
@@ -61,11 +61,11 @@ public class GOBLINEntityLightball extends lq
         ticksInAir = 0;
         arrowCritical = false;
         a(0.5F, 0.5F);
-        b(par2, par4, par6);
+        b(posX, posY, posZ);
         M = 0.0F;
     }
 
-    public GOBLINEntityLightball(yc par1World, md par2EntityPlayer, float par3)
+    public GOBLINEntityLightball(yc par1World, md shooter, float speed)
     {
         super(par1World);
         xTile = -1;
@@ -78,10 +78,10 @@ public class GOBLINEntityLightball extends lq
         arrowShake = 0;
         ticksInAir = 0;
         arrowCritical = false;
-        shootingEntity = par2EntityPlayer;
-        doesArrowBelongToPlayer = par2EntityPlayer instanceof qx;
+        shootingEntity = shooter;
+        doesArrowBelongToPlayer = shooter instanceof qx;
         a(0.5F, 0.5F);
-        b(par2EntityPlayer.t, par2EntityPlayer.u + par2EntityPlayer.e(), par2EntityPlayer.v, par2EntityPlayer.z, par2EntityPlayer.A);
+        b(shooter.t, shooter.u + shooter.e(), shooter.v, shooter.z, shooter.A);
         // Start point is pulled 0.16 blocks sideways from the eye along the yaw direction, and 0.1
         // lower at the next step, so the ball does not spawn inside the shooter's view.
         t -= ke.b((z / 180F) * 3.141593F) * 0.16F;
@@ -95,7 +95,7 @@ public class GOBLINEntityLightball extends lq
         y = ke.b((z / 180F) * 3.141593F) * ke.b((A / 180F) * 3.141593F);
         x = -ke.a((A / 180F) * 3.141593F);
         // Speed is 1.5 times the given value; the spread factor of 1.0 scales the Gaussian jitter.
-        setArrowHeading(w, x, y, par3 * 1.5F, 1.0F);
+        setArrowHeading(w, x, y, speed * 1.5F, 1.0F);
     }
 
     protected void a()
@@ -103,47 +103,45 @@ public class GOBLINEntityLightball extends lq
     }
 
     /**
-     * Normalises the direction, adds Gaussian jitter of 0.0075 times f1 per axis, scales to speed
-     * f, then sets yaw and pitch to match. A zero vector gives f2 of 0 and the divisions yield
-     * NaN.
+     * Normalises the direction, adds Gaussian jitter of 0.0075 times inaccuracy per axis, scales
+     * to speed, then sets yaw and pitch to match. A zero vector gives a length of 0 and the
+     * divisions yield NaN.
      */
-    public void setArrowHeading(double d, double d1, double d2, float f, float f1)
+    public void setArrowHeading(double dirX, double dirY, double dirZ, float speed, float inaccuracy)
     {
-        float f2 = ke.a(d * d + d1 * d1 + d2 * d2);
-        d /= f2;
-        d1 /= f2;
-        d2 /= f2;
-        d += aa.nextGaussian() * 0.0074999998323619366D * (double)f1;
-        d1 += aa.nextGaussian() * 0.0074999998323619366D * (double)f1;
-        d2 += aa.nextGaussian() * 0.0074999998323619366D * (double)f1;
-        d *= f;
-        d1 *= f;
-        d2 *= f;
-        w = d;
-        x = d1;
-        y = d2;
-        float f3 = ke.a(d * d + d2 * d2);
+        float length = ke.a(dirX * dirX + dirY * dirY + dirZ * dirZ);
+        dirX /= length;
+        dirY /= length;
+        dirZ /= length;
+        dirX += aa.nextGaussian() * 0.0074999998323619366D * inaccuracy;
+        dirY += aa.nextGaussian() * 0.0074999998323619366D * inaccuracy;
+        dirZ += aa.nextGaussian() * 0.0074999998323619366D * inaccuracy;
+        dirX *= speed;
+        dirY *= speed;
+        dirZ *= speed;
+        w = dirX;
+        x = dirY;
+        y = dirZ;
+        float horizontalSpeed = ke.a(dirX * dirX + dirZ * dirZ);
         // Yaw and its previous value are set together so the first frame shows no turn.
-        B = z = (float)((Math.atan2(d, d2) * 180D) / 3.1415927410125732D);
-        C = A = (float)((Math.atan2(d1, f3) * 180D) / 3.1415927410125732D);
+        B = z = (float)((Math.atan2(dirX, dirZ) * 180D) / 3.1415927410125732D);
+        C = A = (float)((Math.atan2(dirY, horizontalSpeed) * 180D) / 3.1415927410125732D);
         ticksInGround = 0;
     }
 
-    public void h(double par1, double par3, double par5)
+    public void h(double velX, double velY, double velZ)
     {
-        w = par1;
-        x = par3;
-        y = par5;
+        w = velX;
+        x = velY;
+        y = velZ;
 
         // Angles are derived from the new motion only while both previous angles are still zero,
         // so an entity that already has an orientation keeps it.
         if (C == 0.0F && B == 0.0F)
         {
-            float f = ke.a(par1 * par1 + par5 * par5);
-            B = z = (float)(Math.atan2(par1, par5) * 180.0D / 3.1415927410125732D);
-            C = A = (float)(Math.atan2(par3, f) * 180.0D / 3.1415927410125732D);
-            C = A;
-            B = z;
+            float horizontalSpeed = ke.a(velX * velX + velZ * velZ);
+            B = z = (float)(Math.atan2(velX, velZ) * 180.0D / 3.1415927410125732D);
+            C = A = (float)(Math.atan2(velY, horizontalSpeed) * 180.0D / 3.1415927410125732D);
             b(t, u, v, z, A);
             ticksInGround = 0;
         }
@@ -156,19 +154,19 @@ public class GOBLINEntityLightball extends lq
         // Same first-tick orientation as in h: until an angle is set, it is taken from the motion.
         if (C == 0.0F && B == 0.0F)
         {
-            float f = ke.a(w * w + y * y);
+            float horizontalSpeed = ke.a(w * w + y * y);
             B = z = (float)((Math.atan2(w, y) * 180D) / 3.1415927410125732D);
-            C = A = (float)((Math.atan2(x, f) * 180D) / 3.1415927410125732D);
+            C = A = (float)((Math.atan2(x, horizontalSpeed) * 180D) / 3.1415927410125732D);
         }
 
         // Tile coordinates start at -1, so before any block hit this looks up a fixed cell; being
         // inGround needs the stored block's box to contain the current position.
-        int i = p.a(xTile, yTile, zTile);
+        int blockId = p.a(xTile, yTile, zTile);
 
-        if (i > 0)
+        if (blockId > 0)
         {
-            amq.p[i].a(p, xTile, yTile, zTile);
-            aoe axisalignedbb = amq.p[i].e(p, xTile, yTile, zTile);
+            amq.p[blockId].a(p, xTile, yTile, zTile);
+            aoe axisalignedbb = amq.p[blockId].e(p, xTile, yTile, zTile);
 
             if (axisalignedbb != null && axisalignedbb.a(p.S().a(t, u, v)))
             {
@@ -207,22 +205,22 @@ public class GOBLINEntityLightball extends lq
             lq entity = null;
             // Candidates are entities in the box swept by this tick's motion, grown by 1 on each
             // side.
-            List list = p.b(this, D.a(w, x, y).b(1.0D, 1.0D, 1.0D));
-            double d = 0.0D;
+            List candidates = p.b(this, D.a(w, x, y).b(1.0D, 1.0D, 1.0D));
+            double closestDistance = 0.0D;
 
-            for (int j = 0; j < list.size(); j++)
+            for (int index = 0; index < candidates.size(); index++)
             {
-                lq entity1 = (lq)list.get(j);
+                lq candidate = (lq)candidates.get(index);
 
                 // Skips non-collidable entities, and the shooter during its first 5 air ticks so
                 // the ball cannot hit whoever fired it at launch.
-                if (!entity1.L() || entity1 == shootingEntity && ticksInAir < 5)
+                if (!candidate.L() || candidate == shootingEntity && ticksInAir < 5)
                 {
                     continue;
                 }
 
-                float f1 = 0.3F;
-                aoe axisalignedbb1 = entity1.D.b(f1, f1, f1);
+                float border = 0.3F;
+                aoe axisalignedbb1 = candidate.D.b(border, border, border);
                 aoh movingobjectposition1 = axisalignedbb1.a(vec3d, vec3d1);
 
                 if (movingobjectposition1 == null)
@@ -230,14 +228,14 @@ public class GOBLINEntityLightball extends lq
                     continue;
                 }
 
-                double d1 = vec3d.d(movingobjectposition1.f);
+                double distance = vec3d.d(movingobjectposition1.f);
 
-                // d of 0 marks "no hit yet"; afterwards only a nearer hit replaces the chosen
-                // entity.
-                if (d1 < d || d == 0.0D)
+                // A closest distance of 0 marks "no hit yet"; afterwards only a nearer hit
+                // replaces the chosen entity.
+                if (distance < closestDistance || closestDistance == 0.0D)
                 {
-                    entity = entity1;
-                    d = d1;
+                    entity = candidate;
+                    closestDistance = distance;
                 }
             }
 
@@ -250,9 +248,9 @@ public class GOBLINEntityLightball extends lq
             {
                 if (movingobjectposition.g != null)
                 {
-                	float f2 = ke.a(w * w + x * x + y * y);
+                	float speed = ke.a(w * w + x * x + y * y);
                     // Damage is speed times 2 rounded up: speed 1.5 gives 3.
-                    int k = (int)Math.ceil((double)f2 * 2D);
+                    int damageAmount = (int)Math.ceil(speed * 2D);
                     lh damagesource = null;
 
                     if (shootingEntity == null)
@@ -264,12 +262,12 @@ public class GOBLINEntityLightball extends lq
                     	damagesource = lh.a(this, shootingEntity);
                     }
 
-                    if (movingobjectposition.g.a(damagesource, k))
+                    if (movingobjectposition.g.a(damagesource, damageAmount))
                     {
                         if (movingobjectposition.g instanceof md && !p.I)
                         {
-                            md entityplayer = (md)movingobjectposition.g;
-                            entityplayer.r(entityplayer.bJ() + 1);
+                            md living = (md)movingobjectposition.g;
+                            living.r(living.bJ() + 1);
                         }
 
                     	x();
@@ -298,7 +296,6 @@ public class GOBLINEntityLightball extends lq
                     w = (float)(movingobjectposition.f.c - t);
                     x = (float)(movingobjectposition.f.d - u);
                     y = (float)(movingobjectposition.f.e - v);
-                    ke.a(w * w + x * x + y * y);
                     p.a(this, "random.drr", 1.0F, 1.2F / (aa.nextFloat() * 0.2F + 0.9F));
                     inGround = true;
                     arrowShake = 7;
@@ -309,12 +306,12 @@ public class GOBLINEntityLightball extends lq
             t += w;
             u += x;
             v += y;
-            float f4 = ke.a(w * w + y * y);
+            float horizontalSpeed = ke.a(w * w + y * y);
             z = (float)((Math.atan2(w, y) * 180D) / 3.1415927410125732D);
 
             // Each loop moves the previous angle by 360 until the gap is within [-180, 180), so
             // the 0.2 blend below turns the short way.
-            for (A = (float)((Math.atan2(x, f4) * 180D) / 3.1415927410125732D); A - C < -180F; C -= 360F) { }
+            for (A = (float)((Math.atan2(x, horizontalSpeed) * 180D) / 3.1415927410125732D); A - C < -180F; C -= 360F) { }
 
             for (; A - C >= 180F; C += 360F) { }
 
@@ -324,19 +321,20 @@ public class GOBLINEntityLightball extends lq
 
             A = C + (A - C) * 0.2F;
             z = B + (z - B) * 0.2F;
-            float f5 = 0.99F;
-            float f1 = 0.05F;
+            float drag = 0.99F;
+            float gravity = 0.05F;
         
-            // Underwater only bubbles are spawned; f5 and f1 are not applied to the motion here.
+            // Underwater only bubbles are spawned; drag and gravity are not applied to the motion
+            // here.
             if (H())
             {
-                for (int l = 0; l < 4; l++)
+                for (int bubbleIndex = 0; bubbleIndex < 4; bubbleIndex++)
                 {
-                    float f6 = 0.25F;
-                    p.a("bubble", t - w * (double)f6, u - x * (double)f6, v - y * (double)f6, w, x, y);
+                    float offset = 0.25F;
+                    p.a("bubble", t - w * offset, u - x * offset, v - y * offset, w, x, y);
                 }
 
-                f5 = 0.8F;
+                drag = 0.8F;
             }
 
             b(t, u, v);
@@ -369,7 +367,7 @@ public class GOBLINEntityLightball extends lq
         doesArrowBelongToPlayer = par1NBTTagCompound.n("player");
     }
 
-    public void c_(qx par1PlayerEntity)
+    public void c_(qx par1EntityPlayer)
     {
         // On the client nothing happens; on the server a player touch removes the ball only once
         // it has landed.
