@@ -96,9 +96,6 @@ public class GOBLINEntityDirewolf extends qj
     }
 
     public boolean bs(){
-        ke.c(this.t);
-        ke.c(this.D.b);
-        ke.c(this.v);
         return true;
     }
 

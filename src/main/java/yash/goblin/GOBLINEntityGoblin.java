@@ -123,14 +123,14 @@ public class GOBLINEntityGoblin extends qj
     protected void a(boolean flag, int i)
     {
         // nextInt(2) yields 0 or 1, so each drop loop gives at most one item of its kind.
-        int k = aa.nextInt(2);
-        for(int l = 0; l < k; l++)
+        int count = aa.nextInt(2);
+        for(int j = 0; j < count; j++)
         {
 	    b(mod_Goblins.GoblinFlesh.cj, 1);
         }
 
-        k = aa.nextInt(2);
-        for(int i1 = 0; i1 < k; i1++)
+        count = aa.nextInt(2);
+        for(int k = 0; k < count; k++)
         {
             b(up.aF.cj, 1);
         }

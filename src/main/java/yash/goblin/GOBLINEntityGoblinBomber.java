@@ -69,24 +69,22 @@ public class GOBLINEntityGoblinBomber extends qj
         }
     }
 	
-    protected void a(lq entity, float f)
+    protected void a(lq entity, float distance)
     {
         // A bomb is thrown only within distance 10 and when aZ is 0; setting aZ to 100 spaces out
         // the throws.
-        if(f < 10F)
+        if(distance < 10F)
         {
-            double d = entity.t - t;
-            double d1 = entity.v - v;
+            double dx = entity.t - t;
+            double dz = entity.v - v;
             if(aZ == 0)
             {
                 GOBLINEntityBomb entitybomb = new GOBLINEntityBomb(p, this);
-                double d2 = (entity.u + (double)entity.e()) - 0.69999998807907104D - entitybomb.u;
-                float f1 = ke.a(d * d + d1 * d1) * 0.2F;
                 p.d(entitybomb);
                 aZ = 100;
             }
             // atan2 gives degrees from the x axis, and subtracting 90 aligns it with the yaw in z.
-            z = (float)((Math.atan2(d1, d) * 180D) / 3.1415927410125732D) - 90F;
+            z = (float)((Math.atan2(dz, dx) * 180D) / 3.1415927410125732D) - 90F;
             b = true;
         }
     }
@@ -129,15 +127,15 @@ public class GOBLINEntityGoblinBomber extends qj
     
 	protected void a(boolean flag, int i)
     {
-        int k = aa.nextInt(2);
-        for(int l = 0; l < k; l++)
+        int count = aa.nextInt(2);
+        for(int j = 0; j < count; j++)
         {
 	    b(mod_Goblins.GoblinFlesh.cj, 1);
         }
 
         // Drops between 1 and 10 bombs, never zero.
-        k = aa.nextInt(10) + 1;
-        for(int i1 = 0; i1 < k; i1++)
+        count = aa.nextInt(10) + 1;
+        for(int k = 0; k < count; k++)
         {
             b(mod_Goblins.bomb.cj, 1);
         }
@@ -181,16 +179,16 @@ public class GOBLINEntityGoblinBomber extends qj
 	x();
     }
 	
-	public GOBLINExplosionG createExplosionG(lq entity, double d, double d1, double d2, float f)
+	public GOBLINExplosionG createExplosionG(lq entity, double posX, double posY, double posZ, float power)
     {
-        return newExplosionG(entity, d, d1, d2, f, false);
+        return newExplosionG(entity, posX, posY, posZ, power, false);
     }
-	public GOBLINExplosionG newExplosionG(lq entity, double d, double d1, double d2, float f, boolean flag)
+	public GOBLINExplosionG newExplosionG(lq entity, double posX, double posY, double posZ, float power, boolean flaming)
     {
-        GOBLINExplosionG explosion = new GOBLINExplosionG(p, entity, d, d1, d2, f);
+        GOBLINExplosionG explosion = new GOBLINExplosionG(p, entity, posX, posY, posZ, power);
         // createExplosionG always passes false for isFlaming; doExplosionA runs before
         // doExplosionB(true).
-        explosion.isFlaming = flag;
+        explosion.isFlaming = flaming;
         explosion.doExplosionA();
         explosion.doExplosionB(true);
         return explosion;

@@ -63,7 +63,6 @@ public class GOBLINEntityGoblinGhost extends qj {
     public void j_()
     {
         super.j_();
-        ag.a(16);
     }
 
 	public int aT()
@@ -74,8 +73,7 @@ public class GOBLINEntityGoblinGhost extends qj {
 	protected void a()
     {
         super.a();
-        // Data slot 16 is set to 0 here; j_ reads it every tick and bn writes it only while p.I is
-        // false.
+        // Data slot 16 is set to 0 here; bn writes it only while p.I is false.
         ag.a(16, Byte.valueOf((byte)0));
     }
 
@@ -92,15 +90,15 @@ public class GOBLINEntityGoblinGhost extends qj {
 				aggroCooldown = 20;
 			}
 		}
-		double d = 2.5;
+		double range = 2.5;
 		targetedEntity = p.a(this, 100D);
-		// The result of e(this) is compared with d * d = 6.25.
-		if(targetedEntity != null && targetedEntity.e(this) < d*d){
-			double d1 = targetedEntity.t - t;
-			double d2 = (targetedEntity.D.b + targetedEntity.O / 2.0F)
+		// The result of e(this) is compared with range * range = 6.25.
+		if(targetedEntity != null && targetedEntity.e(this) < range*range){
+			double dx = targetedEntity.t - t;
+			double dy = (targetedEntity.D.b + targetedEntity.O / 2.0F)
 					- (u + O / 2.0F);
-			double d3 = targetedEntity.v - v;
-			ax = z = -(float) Math.atan2(d1, d3) * 180F / 3.141593F;
+			double dz = targetedEntity.v - v;
+			ax = z = -(float) Math.atan2(dx, dz) * 180F / 3.141593F;
 
 			if(n(targetedEntity)){
 				// The counter rises while n(target) holds, and a shot at 10 resets it to -10,
@@ -113,15 +111,14 @@ public class GOBLINEntityGoblinGhost extends qj {
 				
 				
 				
-				GOBLINEntityGArcaneball entityarcaneball = new GOBLINEntityGArcaneball(p, this, d1, d2, d3);
+				GOBLINEntityGArcaneball entityarcaneball = new GOBLINEntityGArcaneball(p, this, dx, dy, dz);
 
-                double d4 = 1.0D;
+                double spawnDistance = 1.0D;
                 aoj vec3d = i(1.0F);
-                // The projectile starts d4 = 1.0 along i(1.0F) horizontally, at mid height plus
-                // 0.4.
-                entityarcaneball.t = t + vec3d.c* d4;
-                entityarcaneball.u = u + O / 2.0F + 0.40000000000000002D;
-                entityarcaneball.v = v + vec3d.e * d4;
+                // The projectile starts 1.0 along i(1.0F) horizontally, at mid height plus 0.4.
+                entityarcaneball.t = t + vec3d.c* spawnDistance;
+                entityarcaneball.u = u + O / 2.0F + 0.4D;
+                entityarcaneball.v = v + vec3d.e * spawnDistance;
                 p.d(entityarcaneball);
 				
 				attackCounter = -10;
@@ -136,31 +133,30 @@ public class GOBLINEntityGoblinGhost extends qj {
 			}
 		}
 		if (!p.I) {
-			byte byte1 = ag.a(16);
+			byte shown = ag.a(16);
 			// Slot 16 becomes 1 while attackCounter is above 5, the second half of the charge
 			// before a shot, and it is written only when it changes.
-			byte byte0 = (byte) (attackCounter <= 5 ? 0 : 1);
-			if (byte1 != byte0) {
-				ag.b(16, byte0);
+			byte charging = (byte) (attackCounter <= 5 ? 0 : 1);
+			if (shown != charging) {
+				ag.b(16, charging);
 			}
         }
         super.bn();
     }
 
-    protected void d(lh damagesource, int i)
+    protected void d(lh damagesource, int amount)
     {
-        i = b(damagesource, i);
-        i = c(damagesource, i);
+        amount = b(damagesource, amount);
+        amount = c(damagesource, amount);
         // Damage is taken after the b and c adjustments. A teleport follows only if aR is still
         // above 4 afterwards.
-        aR -= i;
-	String s = "explode";
+        aR -= amount;
         for(int j = 0; j < 7; j++)
         {
-	    double d0 = aa.nextGaussian() * 0.01D;
-            double d1 = aa.nextGaussian() * 0.01D;
-            double d2 = aa.nextGaussian() * 0.01D;
-            p.a(s, t + (double)(aa.nextFloat() * N * 2.0F) - (double)N, u + 0.5D + (double)(aa.nextFloat() * O), v + (double)(aa.nextFloat() * N * 2.0F) - (double)N, d0, d1, d2);
+	    double velX = aa.nextGaussian() * 0.01D;
+            double velY = aa.nextGaussian() * 0.01D;
+            double velZ = aa.nextGaussian() * 0.01D;
+            p.a("explode", t + aa.nextFloat() * N * 2.0F - N, u + 0.5D + aa.nextFloat() * O, v + aa.nextFloat() * N * 2.0F - N, velX, velY, velZ);
         }
 	if(aR > 4) getTeleport();
     }
@@ -207,8 +203,8 @@ public class GOBLINEntityGoblinGhost extends qj {
 
 	    protected void a(boolean flag, int i)    {
 	        // nextInt(2) gives 0 or 1 ectoplasm.
-	        int k = aa.nextInt(2) *1;
-	        for(int l = 0; l < k; l++)
+	        int count = aa.nextInt(2);
+	        for(int j = 0; j < count; j++)
 	        {
 		    b(mod_Goblins.ectoplasm.cj, 1);
 	        }

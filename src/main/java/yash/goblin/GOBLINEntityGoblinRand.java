@@ -259,14 +259,14 @@ public class GOBLINEntityGoblinRand extends qj
         x();
     }
     
-    public GOBLINExplosionG createExplosionG(final lq entity, final double d, final double d1, final double d2, final float f) {
-        return newExplosionG(entity, d, d1, d2, f, false);
+    public GOBLINExplosionG createExplosionG(final lq entity, final double posX, final double posY, final double posZ, final float power) {
+        return newExplosionG(entity, posX, posY, posZ, power, false);
     }
     
-    public GOBLINExplosionG newExplosionG(final lq entity, final double d, final double d1, final double d2, final float f, final boolean flag) {
+    public GOBLINExplosionG newExplosionG(final lq entity, final double posX, final double posY, final double posZ, final float power, final boolean flaming) {
         // isFlaming is set before both explosion steps run. createExplosionG always passes false.
-        final GOBLINExplosionG explosion = new GOBLINExplosionG(p, entity, d, d1, d2, f);
-        explosion.isFlaming = flag;
+        final GOBLINExplosionG explosion = new GOBLINExplosionG(p, entity, posX, posY, posZ, power);
+        explosion.isFlaming = flaming;
         explosion.doExplosionA();
         explosion.doExplosionB(true);
         return explosion;

@@ -167,23 +167,21 @@ public class GOBLINEntityGoblinRand2 extends qj
         }
     }
     
-    protected void a(final lq entity, final float f) {
-        // Only bombers act here, and only when f is below 10.
-        if (isBomber && f < 10.0f) {
-            final double d = entity.t - t;
-            final double d2 = entity.v - v;
+    protected void a(final lq entity, final float distance) {
+        // Only bombers act here, and only when the distance is below 10.
+        if (isBomber && distance < 10.0f) {
+            final double dx = entity.t - t;
+            final double dz = entity.v - v;
             // One GOBLINEntityBomb is spawned when aZ is 0. Setting aZ to 100 holds off the next
             // one until aZ counts back to 0.
             if (aZ == 0) {
                 final GOBLINEntityBomb entitybomb = new GOBLINEntityBomb(p, this);
-                final double d3 = entity.u + entity.e() - 0.699999988079071 - entitybomb.u;
-                final float f2 = ke.a(d * d + d2 * d2) * 0.2f;
                 p.d(entitybomb);
                 aZ = 100;
             }
-            // The angle of (d, d2) in degrees, less 90, using float-precision pi. For example,
-            // d=1, d2=0 gives -90, and d=0, d2=1 gives 0.
-            z = (float)(Math.atan2(d2, d) * 180.0 / 3.1415927410125732) - 90.0f;
+            // The angle of (dx, dz) in degrees, less 90, using float-precision pi. For example,
+            // dx=1, dz=0 gives -90, and dx=0, dz=1 gives 0.
+            z = (float)(Math.atan2(dz, dx) * 180.0 / 3.1415927410125732) - 90.0f;
             b = true;
         }
     }
@@ -267,14 +265,14 @@ public class GOBLINEntityGoblinRand2 extends qj
         x();
     }
     
-    public GOBLINExplosionG createExplosionG(final lq entity, final double d, final double d1, final double d2, final float f) {
-        return newExplosionG(entity, d, d1, d2, f, false);
+    public GOBLINExplosionG createExplosionG(final lq entity, final double posX, final double posY, final double posZ, final float power) {
+        return newExplosionG(entity, posX, posY, posZ, power, false);
     }
     
-    public GOBLINExplosionG newExplosionG(final lq entity, final double d, final double d1, final double d2, final float f, final boolean flag) {
+    public GOBLINExplosionG newExplosionG(final lq entity, final double posX, final double posY, final double posZ, final float power, final boolean flaming) {
         // isFlaming is set before both explosion steps run. createExplosionG always passes false.
-        final GOBLINExplosionG explosion = new GOBLINExplosionG(p, entity, d, d1, d2, f);
-        explosion.isFlaming = flag;
+        final GOBLINExplosionG explosion = new GOBLINExplosionG(p, entity, posX, posY, posZ, power);
+        explosion.isFlaming = flaming;
         explosion.doExplosionA();
         explosion.doExplosionB(true);
         return explosion;

@@ -36,7 +36,6 @@ public class GOBLINEntityGoblinRanger extends qj implements ql
         bH = 0.29f;
         getGoblinTexture();
         az().b(true);
-        az().b(true);
         bn.a(0, new mz(this));
         bn.a(1, new mt(this));
         bn.a(4, new nn(this, bH));

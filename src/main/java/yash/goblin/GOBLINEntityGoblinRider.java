@@ -1,7 +1,6 @@
 package yash.goblin;
 
 import unnamed.bq;
-import unnamed.ke;
 import unnamed.lh;
 import unnamed.lq;
 import unnamed.mt;
@@ -65,9 +64,8 @@ public class GOBLINEntityGoblinRider extends qj
                 final lq entity = (lq)p.e.get(i);
                 if (entity instanceof GOBLINEntityDirewolf || entity.n == null) {
                     if (entity instanceof GOBLINEntityDirewolf && entity.n == null) {
-                        final double d = entity.f(t, u, v);
-                        final GOBLINEntityDirewolf entitywolf = (GOBLINEntityDirewolf)entity;
-                        if (d < 1.5 && entity.n == null) {
+                        final double distance = entity.f(t, u, v);
+                        if (distance < 1.5 && entity.n == null) {
                             a(entity);
                         }
                     }
@@ -171,10 +169,6 @@ public class GOBLINEntityGoblinRider extends qj
     
     @Override
     public boolean bs() {
-        // These floors are discarded, so bs always returns true whatever block is below.
-        ke.c(t);
-        ke.c(D.b);
-        ke.c(v);
         return true;
     }
     

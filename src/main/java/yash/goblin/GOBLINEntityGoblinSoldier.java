@@ -96,18 +96,18 @@ public class GOBLINEntityGoblinSoldier extends qj
         }
     }
     
-    protected void a(final lq entity, final float f) {
+    protected void a(final lq entity, final float distance) {
         // Leap at targets a short distance away, strike when close enough
-        if (E && f >= 1.5 && f < 2.5) {
-            final double d = entity.t - t;
-            final double d2 = entity.v - v;
-            final float f2 = ke.a(d * d + d2 * d2);
-            w = d / f2 * 0.3 * 1.000000011920929 + w * 0.40000000298023225;
-            y = d2 / f2 * 0.3 * 1.000000011920929 + y * 0.40000000298023225;
+        if (E && distance >= 1.5 && distance < 2.5) {
+            final double dx = entity.t - t;
+            final double dz = entity.v - v;
+            final float horizontal = ke.a(dx * dx + dz * dz);
+            w = dx / horizontal * 0.3 * 1.000000011920929 + w * 0.40000000298023225;
+            y = dz / horizontal * 0.3 * 1.000000011920929 + y * 0.40000000298023225;
             x = 0.3000000150804645;
             S = -25.0f;
         }
-        else if (aZ <= 0 && f < 2.0f && entity.D.e > D.b && entity.D.b < D.e) {
+        else if (aZ <= 0 && distance < 2.0f && entity.D.e > D.b && entity.D.b < D.e) {
             aZ = 20;
             m(entity);
         }

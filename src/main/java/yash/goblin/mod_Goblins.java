@@ -6,7 +6,6 @@ import unnamed.BaseMod;
 import unnamed.LivingRenderer;
 import unnamed.amq;
 import unnamed.lq;
-import unnamed.qj;
 import unnamed.up;
 
 /**
