@@ -18,21 +18,21 @@ public class GOBLINEntityMTNTPrimed extends lq
         M = O / 2.0F;
     }
 
-    public GOBLINEntityMTNTPrimed(yc par1World, double par2, double par4, double par6)
+    public GOBLINEntityMTNTPrimed(yc par1World, double posX, double posY, double posZ)
     {
         this(par1World);
-        b(par2, par4, par6);
+        b(posX, posY, posZ);
         // A random sideways heading in radians. The horizontal push is 0.02.
         float angle = (float)(Math.random() * 3.1415927410125732D * 2.0D);
-        w = (-ke.a(angle) * 0.02F);
+        w = -ke.a(angle) * 0.02F;
         x = 0.20000000298023224D;
-        y = (-ke.b(angle) * 0.02F);
+        y = -ke.b(angle) * 0.02F;
         // 80 ticks before it explodes; previous position is set to the spawn point so the first
         // frame does not interpolate from the origin.
         fuse = 80;
-        q = par2;
-        r = par4;
-        s = par6;
+        q = posX;
+        r = posY;
+        s = posZ;
     }
 
     protected void a()
@@ -92,9 +92,9 @@ public class GOBLINEntityMTNTPrimed extends lq
     
     private void explode()
     {
-        float f = 20.0F;
+        float power = 20.0F;
         // Strength 20 explosion with no source entity; the flag passed is true.
-        p.a(null, t, u, v, f, true);
+        p.a(null, t, u, v, power, true);
     }
 
     protected void b(bq par1NBTTagCompound)

@@ -146,7 +146,7 @@ public class GOBLINModelGoblin extends axa {
 		if (p > -9990.0F) {
 			float swing = p;
 			bipedBody.g = ke.a(ke.c(swing) * 3.141593F * 2.0F) * 0.2F;
-			bipedRightArm.g = bipedRightArm.g + bipedBody.g;
+			bipedRightArm.g += bipedBody.g;
 			bipedLeftArm.g += bipedBody.g;
 			// The left arm pitch is nudged by the body yaw value, not a pitch value.
 			bipedLeftArm.f += bipedBody.g;
@@ -160,7 +160,7 @@ public class GOBLINModelGoblin extends axa {
 			// Arm raise grows as the head pitches down: with p = 0.5 and head pitch 0, this is 1 *
 			// 0.7 * 0.75 = 0.525 radians.
 			float headOffset = ke.a(p * 3.141593F) * -(bipedHead.f - 0.7F) * 0.75F;
-			bipedRightArm.f = (float) (bipedRightArm.f - (swingLift * 1.2 + headOffset));
+			bipedRightArm.f -= swingLift * 1.2 + headOffset;
 			bipedRightArm.g += bipedBody.g * 2.0F;
 			bipedRightArm.h = ke.a(p * 3.141593F) * -0.4F;
 		}

@@ -91,30 +91,30 @@ public class GOBLINModelGoblinMage extends axa {
 	}
 
 	@Override
-	public void a(lq par1Entity, float par2, float par3, float par4,
-			float par5, float par6, float par7)
+	public void a(lq entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+			float headYaw, float headPitch, float scale)
 
 	{
 		// Angles are set before any part is drawn, so every part uses this frame's pose.
-		setRotationAngles(par2, par3, par4, par5, par6, par7);
-		bipedHead.a(par7);
-		bipedBody.a(par7);
-		bipedRightArm.a(par7);
-		bipedLeftArm.a(par7);
-		bipedRightLeg.a(par7);
-		bipedLeftLeg.a(par7);
-		ear1.a(par7);
-		ear2.a(par7);
-		nose1.a(par7);
-		nose2.a(par7);
+		setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
+		bipedHead.a(scale);
+		bipedBody.a(scale);
+		bipedRightArm.a(scale);
+		bipedLeftArm.a(scale);
+		bipedRightLeg.a(scale);
+		bipedLeftLeg.a(scale);
+		ear1.a(scale);
+		ear2.a(scale);
+		nose1.a(scale);
+		nose2.a(scale);
 	}
 
-	public void setRotationAngles(float par1, float par2, float par3,
-			float par4, float par5, float par6) {
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks,
+			float headYaw, float headPitch, float scale) {
 		// Dividing by 57.29578 (180/pi) turns degrees into radians; for example, 90 becomes about
 		// 1.5708.
-		bipedHead.g = par4 / 57.29578F;
-		bipedHead.f = par5 / 57.29578F;
+		bipedHead.g = headYaw / 57.29578F;
+		bipedHead.f = headPitch / 57.29578F;
 		// The ears and nose share the head's pivot (0, 9, -1), so copying the head's angles keeps
 		// them attached. The head angles must be set above before they are copied here.
 		ear1.g = bipedHead.g;
@@ -125,14 +125,14 @@ public class GOBLINModelGoblinMage extends axa {
 		nose1.f = bipedHead.f;
 		nose2.g = bipedHead.g;
 		nose2.f = bipedHead.f;
-		bipedRightArm.f = ke.b(par1 * 0.6662F + 3.141593F) * 2.0F * par2 * 0.5F;
-		bipedLeftArm.f = ke.b(par1 * 0.6662F) * 2.0F * par2 * 0.5F;
-		// These are reset each call because line 161 adds to them. Without the reset, the offset
-		// would build up from frame to frame.
+		bipedRightArm.f = ke.b(limbSwing * 0.6662F + 3.141593F) * 2.0F * limbSwingAmount * 0.5F;
+		bipedLeftArm.f = ke.b(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F;
+		// These are reset each call because the idle sway at the end adds to them. Without the
+		// reset, the offset would build up from frame to frame.
 		bipedRightArm.h = 0.0F;
 		bipedLeftArm.h = 0.0F;
-		bipedRightLeg.f = ke.b(par1 * 0.6662F) * 1.4F * par2;
-		bipedLeftLeg.f = ke.b(par1 * 0.6662F + 3.141593F) * 1.4F * par2;
+		bipedRightLeg.f = ke.b(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
+		bipedLeftLeg.f = ke.b(limbSwing * 0.6662F + 3.141593F) * 1.4F * limbSwingAmount;
 		bipedRightLeg.g = 0.0F;
 		bipedLeftLeg.g = 0.0F;
 		if (q) {
@@ -170,9 +170,9 @@ public class GOBLINModelGoblinMage extends axa {
 			bipedRightArm.g += bipedBody.g * 2.0F;
 			bipedRightArm.h = ke.a(p * 3.141593F) * -0.4F;
 		}
-		bipedRightArm.h += ke.b(par3 * 0.09F) * 0.05F + 0.05F;
-		bipedLeftArm.h -= ke.b(par3 * 0.09F) * 0.05F + 0.05F;
-		bipedRightArm.f += ke.a(par3 * 0.067F) * 0.05F;
-		bipedLeftArm.f -= ke.a(par3 * 0.067F) * 0.05F;
+		bipedRightArm.h += ke.b(ageInTicks * 0.09F) * 0.05F + 0.05F;
+		bipedLeftArm.h -= ke.b(ageInTicks * 0.09F) * 0.05F + 0.05F;
+		bipedRightArm.f += ke.a(ageInTicks * 0.067F) * 0.05F;
+		bipedLeftArm.f -= ke.a(ageInTicks * 0.067F) * 0.05F;
 	}
 }
