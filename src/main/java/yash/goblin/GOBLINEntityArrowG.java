@@ -138,11 +138,11 @@ public class GOBLINEntityArrowG extends lq
 
         // Launch height is the shooter's eye height less 0.1; the target aim point is 0.7 below
         // the target's eye height.
-        this.u = par2EntityLiving.u + (double)par2EntityLiving.e() - 0.10000000149011612D;
+        this.u = par2EntityLiving.u + par2EntityLiving.e() - 0.10000000149011612D;
         double dx = par3EntityLiving.t - par2EntityLiving.t;
-        double dy = par3EntityLiving.u + (double)par3EntityLiving.e() - 0.699999988079071D - this.u;
+        double dy = par3EntityLiving.u + par3EntityLiving.e() - 0.699999988079071D - this.u;
         double dz = par3EntityLiving.v - par2EntityLiving.v;
-        double horizontalDistance = (double)ke.a(dx * dx + dz * dz);
+        double horizontalDistance = ke.a(dx * dx + dz * dz);
 
         // Targets within 1e-7 horizontally get no heading, so the arrow keeps zero velocity
         // instead of dividing by zero.
@@ -157,7 +157,7 @@ public class GOBLINEntityArrowG extends lq
             // Aims above the target by 0.2 per block of horizontal distance to make up for gravity
             // drop; at 10 blocks this adds 2.
             float lift = (float)horizontalDistance * 0.2F;
-            this.setArrowHeading(dx, dy + (double)lift, dz, speed, inaccuracy);
+            this.setArrowHeading(dx, dy + lift, dz, speed, inaccuracy);
         }
     }
 
@@ -181,16 +181,16 @@ public class GOBLINEntityArrowG extends lq
         }
 
         this.a(0.5F, 0.5F);
-        this.b(par2EntityLiving.t, par2EntityLiving.u + (double)par2EntityLiving.e(), par2EntityLiving.v, par2EntityLiving.z, par2EntityLiving.A);
+        this.b(par2EntityLiving.t, par2EntityLiving.u + par2EntityLiving.e(), par2EntityLiving.v, par2EntityLiving.z, par2EntityLiving.A);
         // Moves the spawn point 0.16 sideways from the shooter's eye, out of line with the eye.
-        this.t -= (double)(ke.b(this.z / 180.0F * (float)Math.PI) * 0.16F);
+        this.t -= ke.b(this.z / 180.0F * (float)Math.PI) * 0.16F;
         this.u -= 0.10000000149011612D;
-        this.v -= (double)(ke.a(this.z / 180.0F * (float)Math.PI) * 0.16F);
+        this.v -= ke.a(this.z / 180.0F * (float)Math.PI) * 0.16F;
         this.b(this.t, this.u, this.v);
         this.M = 0.0F;
-        this.w = (double)(-ke.a(this.z / 180.0F * (float)Math.PI) * ke.b(this.A / 180.0F * (float)Math.PI));
-        this.y = (double)(ke.b(this.z / 180.0F * (float)Math.PI) * ke.b(this.A / 180.0F * (float)Math.PI));
-        this.x = (double)(-ke.a(this.A / 180.0F * (float)Math.PI));
+        this.w = -ke.a(this.z / 180.0F * (float)Math.PI) * ke.b(this.A / 180.0F * (float)Math.PI);
+        this.y = ke.b(this.z / 180.0F * (float)Math.PI) * ke.b(this.A / 180.0F * (float)Math.PI);
+        this.x = -ke.a(this.A / 180.0F * (float)Math.PI);
         // Hand-fired arrows travel 1.5 times the given speed with a fixed spread of 1.
         this.setArrowHeading(this.w, this.x, this.y, speed * 1.5F, 1.0F);
     }
@@ -209,23 +209,23 @@ public class GOBLINEntityArrowG extends lq
         // A zero direction vector makes the length zero, and the division then yields NaN
         // components.
         float length = ke.a(dirX * dirX + dirY * dirY + dirZ * dirZ);
-        dirX /= (double)length;
-        dirY /= (double)length;
-        dirZ /= (double)length;
+        dirX /= length;
+        dirY /= length;
+        dirZ /= length;
         // Noise is added after normalising, so the spread stays the same at any speed; inaccuracy
         // 1 gives a deviation of about 0.0075 per axis.
-        dirX += this.aa.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        dirY += this.aa.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        dirZ += this.aa.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        dirX *= (double)speed;
-        dirY *= (double)speed;
-        dirZ *= (double)speed;
+        dirX += this.aa.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        dirY += this.aa.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        dirZ += this.aa.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        dirX *= speed;
+        dirY *= speed;
+        dirZ *= speed;
         this.w = dirX;
         this.x = dirY;
         this.y = dirZ;
         float horizontalSpeed = ke.a(dirX * dirX + dirZ * dirZ);
         this.B = this.z = (float)(Math.atan2(dirX, dirZ) * 180.0D / Math.PI);
-        this.C = this.A = (float)(Math.atan2(dirY, (double)horizontalSpeed) * 180.0D / Math.PI);
+        this.C = this.A = (float)(Math.atan2(dirY, horizontalSpeed) * 180.0D / Math.PI);
         this.ticksInGround = 0;
     }
 
@@ -245,9 +245,7 @@ public class GOBLINEntityArrowG extends lq
         {
             float horizontalSpeed = ke.a(velX * velX + velZ * velZ);
             this.B = this.z = (float)(Math.atan2(velX, velZ) * 180.0D / Math.PI);
-            this.C = this.A = (float)(Math.atan2(velY, (double)horizontalSpeed) * 180.0D / Math.PI);
-            this.C = this.A;
-            this.B = this.z;
+            this.C = this.A = (float)(Math.atan2(velY, horizontalSpeed) * 180.0D / Math.PI);
             this.b(this.t, this.u, this.v, this.z, this.A);
             this.ticksInGround = 0;
         }
@@ -266,7 +264,7 @@ public class GOBLINEntityArrowG extends lq
         {
             float horizontalSpeed = ke.a(this.w * this.w + this.y * this.y);
             this.B = this.z = (float)(Math.atan2(this.w, this.y) * 180.0D / Math.PI);
-            this.C = this.A = (float)(Math.atan2(this.x, (double)horizontalSpeed) * 180.0D / Math.PI);
+            this.C = this.A = (float)(Math.atan2(this.x, horizontalSpeed) * 180.0D / Math.PI);
         }
 
         int blockId = this.p.a(this.xTile, this.yTile, this.zTile);
@@ -309,9 +307,9 @@ public class GOBLINEntityArrowG extends lq
             else
             {
                 this.inGround = false;
-                this.w *= (double)(this.aa.nextFloat() * 0.2F);
-                this.x *= (double)(this.aa.nextFloat() * 0.2F);
-                this.y *= (double)(this.aa.nextFloat() * 0.2F);
+                this.w *= this.aa.nextFloat() * 0.2F;
+                this.x *= this.aa.nextFloat() * 0.2F;
+                this.y *= this.aa.nextFloat() * 0.2F;
                 this.ticksInGround = 0;
                 this.ticksInAir = 0;
             }
@@ -347,7 +345,7 @@ public class GOBLINEntityArrowG extends lq
                     float border = 0.3F;
                     // Each candidate's box is grown by 0.3 on every side, making entities easier
                     // to hit than their true size.
-                    aoe box = candidate.D.b((double)border, (double)border, (double)border);
+                    aoe box = candidate.D.b(border, border, border);
                     aoh entityHit = box.a(start, end);
 
                     if (entityHit != null)
@@ -372,8 +370,6 @@ public class GOBLINEntityArrowG extends lq
                 hit = new aoh(hitEntity);
             }
 
-            int particleIndex;
-
             if (hit != null)
             {
                 if (hit.g == null)
@@ -385,15 +381,15 @@ public class GOBLINEntityArrowG extends lq
                     this.inData = this.p.h(this.xTile, this.yTile, this.zTile);
                     // Velocity is replaced by the vector to the hit point, so the following step
                     // moves the arrow exactly onto the impact spot.
-                    this.w = (double)((float)(hit.f.c - this.t));
-                    this.x = (double)((float)(hit.f.d - this.u));
-                    this.y = (double)((float)(hit.f.e - this.v));
+                    this.w = (float)(hit.f.c - this.t);
+                    this.x = (float)(hit.f.d - this.u);
+                    this.y = (float)(hit.f.e - this.v);
                     float speed = ke.a(this.w * this.w + this.x * this.x + this.y * this.y);
                     // Backs the arrow off the hit point by 0.05 along its travel direction so its
                     // position sits just outside the struck block's face.
-                    this.t -= this.w / (double)speed * 0.05000000074505806D;
-                    this.u -= this.x / (double)speed * 0.05000000074505806D;
-                    this.v -= this.y / (double)speed * 0.05000000074505806D;
+                    this.t -= this.w / speed * 0.05000000074505806D;
+                    this.u -= this.x / speed * 0.05000000074505806D;
+                    this.v -= this.y / speed * 0.05000000074505806D;
                     this.p.a(this, "random.bowhit", 1.0F, 1.2F / (this.aa.nextFloat() * 0.2F + 0.9F));
                     this.inGround = true;
                     this.arrowShake = 7;
@@ -441,7 +437,7 @@ public class GOBLINEntityArrowG extends lq
                     float speed = ke.a(this.w * this.w + this.x * this.x + this.y * this.y);
                     // Damage scales with current speed, rounded up; for example speed 3.0 and
                     // damage 2.0 give 6.
-                    int damageAmount = ke.f((double)speed * this.damage);
+                    int damageAmount = ke.f(speed * this.damage);
 
                     if (this.getIsCritical())
                     {
@@ -491,7 +487,7 @@ public class GOBLINEntityArrowG extends lq
                                     // Pushes the target along the arrow's horizontal heading,
                                     // scaled by knockback times 0.6, with a fixed 0.1 upward push;
                                     // zero horizontal speed is skipped to avoid dividing by zero.
-                                    hit.g.g(this.w * (double)this.knockbackStrength * 0.6000000238418579D / (double)horizontalSpeed, 0.1D, this.y * (double)this.knockbackStrength * 0.6000000238418579D / (double)horizontalSpeed);
+                                    hit.g.g(this.w * this.knockbackStrength * 0.6000000238418579D / horizontalSpeed, 0.1D, this.y * this.knockbackStrength * 0.6000000238418579D / horizontalSpeed);
                                 }
                             }
                         }
@@ -516,9 +512,9 @@ public class GOBLINEntityArrowG extends lq
 
             if (this.getIsCritical())
             {
-                for (particleIndex = 0; particleIndex < 4; ++particleIndex)
+                for (int particleIndex = 0; particleIndex < 4; ++particleIndex)
                 {
-                    this.p.a("crit", this.t + this.w * (double)particleIndex / 4.0D, this.u + this.x * (double)particleIndex / 4.0D, this.v + this.y * (double)particleIndex / 4.0D, -this.w, -this.x + 0.2D, -this.y);
+                    this.p.a("crit", this.t + this.w * particleIndex / 4.0D, this.u + this.x * particleIndex / 4.0D, this.v + this.y * particleIndex / 4.0D, -this.w, -this.x + 0.2D, -this.y);
                 }
             }
 
@@ -530,7 +526,7 @@ public class GOBLINEntityArrowG extends lq
 
             // These loops bring the previous pitch and yaw within 180 degrees of the new values so
             // the 0.2 easing below turns the short way round.
-            for (this.A = (float)(Math.atan2(this.x, (double)horizontalSpeed) * 180.0D / Math.PI); this.A - this.C < -180.0F; this.C -= 360.0F)
+            for (this.A = (float)(Math.atan2(this.x, horizontalSpeed) * 180.0D / Math.PI); this.A - this.C < -180.0F; this.C -= 360.0F)
             {
                 ;
             }
@@ -562,7 +558,7 @@ public class GOBLINEntityArrowG extends lq
                 for (int bubbleIndex = 0; bubbleIndex < 4; ++bubbleIndex)
                 {
                     float offset = 0.25F;
-                    this.p.a("bubble", this.t - this.w * (double)offset, this.u - this.x * (double)offset, this.v - this.y * (double)offset, this.w, this.x, this.y);
+                    this.p.a("bubble", this.t - this.w * offset, this.u - this.x * offset, this.v - this.y * offset, this.w, this.x, this.y);
                 }
 
                 // In water the drag rises from 1 percent to 20 percent per tick, stopping the
@@ -570,12 +566,12 @@ public class GOBLINEntityArrowG extends lq
                 drag = 0.8F;
             }
 
-            this.w *= (double)drag;
-            this.x *= (double)drag;
-            this.y *= (double)drag;
+            this.w *= drag;
+            this.x *= drag;
+            this.y *= drag;
             // Gravity is applied after drag, so each tick speed is multiplied by 0.99 and then
             // 0.05 is taken off the vertical speed.
-            this.x -= (double)gravity;
+            this.x -= gravity;
             this.b(this.t, this.u, this.v);
             this.D();
         }

@@ -120,11 +120,11 @@ public class GOBLINEntityArrowY extends lq
             this.canBePickedUp = 1;
         }
 
-        this.u = shooter.u + (double)shooter.e() - 0.10000000149011612D;
+        this.u = shooter.u + shooter.e() - 0.10000000149011612D;
         double dx = target.t - shooter.t;
-        double dy = target.u + (double)target.e() - 0.699999988079071D - this.u;
+        double dy = target.u + target.e() - 0.699999988079071D - this.u;
         double dz = target.v - shooter.v;
-        double horizontalDist = (double)ke.a(dx * dx + dz * dz);
+        double horizontalDist = ke.a(dx * dx + dz * dz);
 
         // Inside about 1e-7 of horizontal distance the aim is left unset, because the direction
         // would divide by nearly zero.
@@ -138,7 +138,7 @@ public class GOBLINEntityArrowY extends lq
             b(shooter.t + offsetX, this.u, shooter.v + offsetZ, yaw, pitch);
             this.M = 0.0F;
             float arc = (float)horizontalDist * 0.2F;
-            this.setArrowHeading(dx, dy + (double)arc, dz, velocity, inaccuracy);
+            this.setArrowHeading(dx, dy + arc, dz, velocity, inaccuracy);
         }
     }
 
@@ -164,17 +164,17 @@ public class GOBLINEntityArrowY extends lq
 
         a(0.5F, 0.5F);
         
-        b(shooter.t, shooter.u + (double)shooter.e(), shooter.v, shooter.z, shooter.A);
+        b(shooter.t, shooter.u + shooter.e(), shooter.v, shooter.z, shooter.A);
         // Moves the spawn point 0.16 sideways and 0.1 down from the eye, so the arrow does not
         // start inside the shooter's face.
-        t -= (double) (ke.b(z / 180.0F * (float)Math.PI) * 0.16F);
+        t -= ke.b(z / 180.0F * (float)Math.PI) * 0.16F;
         u -= 0.10000000149011612D;
-        v -= (double) (ke.a(z / 180.0F * (float)Math.PI) * 0.16F);
+        v -= ke.a(z / 180.0F * (float)Math.PI) * 0.16F;
         b(t, u, v);
         M = 0.0F;
-        w = (double) (-ke.a(z / 180.0F * (float)Math.PI) * ke.b(A / 180.0F * (float)Math.PI));
-        y = (double) (ke.b(z / 180.0F * (float)Math.PI) * ke.b(A / 180.0F * (float)Math.PI));
-        x = (double) (-ke.a(A / 180.0F * (float)Math.PI));
+        w = -ke.a(z / 180.0F * (float)Math.PI) * ke.b(A / 180.0F * (float)Math.PI);
+        y = ke.b(z / 180.0F * (float)Math.PI) * ke.b(A / 180.0F * (float)Math.PI);
+        x = -ke.a(A / 180.0F * (float)Math.PI);
         // The 1.5 factor turns the caller's velocity into launch speed, and the spread is fixed at
         // 1.0.
         setArrowHeading(w, x, y, velocity * 1.5F, 1.0F);
@@ -193,17 +193,17 @@ public class GOBLINEntityArrowY extends lq
     {
         // A zero-length heading divides by zero here and fills the velocity with NaN.
         float length = ke.a(headingX * headingX + headingY * headingY + headingZ * headingZ);
-        headingX /= (double)length;
-        headingY /= (double)length;
-        headingZ /= (double)length;
+        headingX /= length;
+        headingY /= length;
+        headingZ /= length;
         // The random spread is added after normalising and before scaling. At speed v the spread
         // grows to 0.0075 times inaccuracy times v.
-        headingX += this.aa.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        headingY += this.aa.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        headingZ += this.aa.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        headingX *= (double)velocity;
-        headingY *= (double)velocity;
-        headingZ *= (double)velocity;
+        headingX += this.aa.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        headingY += this.aa.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        headingZ += this.aa.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        headingX *= velocity;
+        headingY *= velocity;
+        headingZ *= velocity;
         this.w = headingX;
         this.x = headingY;
         this.y = headingZ;
@@ -211,7 +211,7 @@ public class GOBLINEntityArrowY extends lq
         // Stores the new rotation in both the current and previous fields, so the first frame
         // shows no turning.
         this.B = this.z = (float)(Math.atan2(headingX, headingZ) * 180.0D / Math.PI);
-        this.C = this.A = (float)(Math.atan2(headingY, (double)horizontal) * 180.0D / Math.PI);
+        this.C = this.A = (float)(Math.atan2(headingY, horizontal) * 180.0D / Math.PI);
         this.ticksInGround = 0;
     }
 
@@ -240,9 +240,7 @@ public class GOBLINEntityArrowY extends lq
         {
             float horizontal = ke.a(velX * velX + velZ * velZ);
             this.B = this.z = (float)(Math.atan2(velX, velZ) * 180.0D / Math.PI);
-            this.C = this.A = (float)(Math.atan2(velY, (double)horizontal) * 180.0D / Math.PI);
-            this.C = this.A;
-            this.B = this.z;
+            this.C = this.A = (float)(Math.atan2(velY, horizontal) * 180.0D / Math.PI);
             b(this.t, this.u, this.v, this.z, this.A);
             ticksInGround = 0;
         }
@@ -260,7 +258,7 @@ public class GOBLINEntityArrowY extends lq
         {
             float horizontal = ke.a(this.w * this.w + this.y * this.y);
             this.B = this.z = (float)(Math.atan2(this.w, this.y) * 180.0D / Math.PI);
-            this.C = this.A = (float)(Math.atan2(this.x, (double)horizontal) * 180.0D / Math.PI);
+            this.C = this.A = (float)(Math.atan2(this.x, horizontal) * 180.0D / Math.PI);
         }
 
         int blockId = this.p.a(this.xTile, this.yTile, this.zTile);
@@ -285,7 +283,8 @@ public class GOBLINEntityArrowY extends lq
 
         if (this.inGround)
         {
-            int currentBlock = this.p.a(this.xTile, this.yTile, this.zTile);int currentData = this.p.h(this.xTile, this.yTile, this.zTile);
+            int currentBlock = this.p.a(this.xTile, this.yTile, this.zTile);
+            int currentData = this.p.h(this.xTile, this.yTile, this.zTile);
             
             // The arrow stays stuck only while the same block id and metadata remain. If either
             // changes, the arrow drops with up to 20% of its velocity on each axis.
@@ -302,9 +301,9 @@ public class GOBLINEntityArrowY extends lq
             else
             {
                 this.inGround = false;
-                this.w *= (double)(this.aa.nextFloat() * 0.2F);
-                this.x *= (double)(this.aa.nextFloat() * 0.2F);
-                this.y *= (double)(this.aa.nextFloat() * 0.2F);
+                this.w *= this.aa.nextFloat() * 0.2F;
+                this.x *= this.aa.nextFloat() * 0.2F;
+                this.y *= this.aa.nextFloat() * 0.2F;
                 ticksInGround = 0;
                 ticksInAir = 0;
             }
@@ -342,7 +341,7 @@ public class GOBLINEntityArrowY extends lq
                 if (candidate.L() && (candidate != this.shootingEntity || this.ticksInAir >= 5))
                 {
                     float border = 0.3F;
-                    aoe expandedBox = candidate.D.b((double)border, (double)border, (double)border);
+                    aoe expandedBox = candidate.D.b(border, border, border);
                     aoh intercept = expandedBox.a(start, end);
 
                     if (intercept != null)
@@ -370,7 +369,7 @@ public class GOBLINEntityArrowY extends lq
                 if (hit.g != null)
                 {
                     float speed = ke.a(this.w * this.w + this.x * this.x + this.y * this.y);
-                    int amount = ke.f((double)speed * this.damage);
+                    int amount = ke.f(speed * this.damage);
 
                     if (getIsCritical())
                     {
@@ -416,7 +415,7 @@ public class GOBLINEntityArrowY extends lq
                                 {
                                     // Pushes the target along the arrow's horizontal direction,
                                     // scaled by 0.6 per knockback level, plus 0.1 upward.
-                                    hit.g.g(this.w * (double)this.knockbackStrength * 0.6000000238418579D / (double)horizontalSpeed, 0.1D, this.y * (double)this.knockbackStrength * 0.6000000238418579D / (double)horizontalSpeed);
+                                    hit.g.g(this.w * this.knockbackStrength * 0.6000000238418579D / horizontalSpeed, 0.1D, this.y * this.knockbackStrength * 0.6000000238418579D / horizontalSpeed);
                                 }
                             }
                         }
@@ -445,15 +444,15 @@ public class GOBLINEntityArrowY extends lq
                     this.inTile = this.p.a(this.xTile, this.yTile, this.zTile);
                     this.inData = this.p.h(this.xTile, this.yTile, this.zTile);
                     // Velocity is reused here to hold the offset to the impact point.
-                    this.w = (double)((float)(hit.f.c - this.t));
-                    this.x = (double)((float)(hit.f.d - this.u));
-                    this.y = (double)((float)(hit.f.e - this.v));
+                    this.w = (float)(hit.f.c - this.t);
+                    this.x = (float)(hit.f.d - this.u);
+                    this.y = (float)(hit.f.e - this.v);
                     float length = ke.a(this.w * this.w + this.x * this.x + this.y * this.y);
                     // Backs the arrow 0.05 out of the surface so it renders embedded at the entry
                     // point.
-                    this.t -= this.w / (double)length * 0.05000000074505806D;
-                    this.u -= this.x / (double)length * 0.05000000074505806D;
-                    this.v -= this.y / (double)length * 0.05000000074505806D;
+                    this.t -= this.w / length * 0.05000000074505806D;
+                    this.u -= this.x / length * 0.05000000074505806D;
+                    this.v -= this.y / length * 0.05000000074505806D;
                     p.a(this, "random.bowhit", 1.0F, 1.2F / (aa.nextFloat() * 0.2F + 0.9F));
                     this.inGround = true;
                     // Seven ticks of shake must pass before the stuck arrow can be picked up.
@@ -467,7 +466,7 @@ public class GOBLINEntityArrowY extends lq
             {
                 for (int i = 0; i < 4; ++i)
                 {
-                    p.a("crit", this.t + this.w * (double) i / 4.0D, this.u + this.x * (double) i / 4.0D, this.v + this.y * (double) i / 4.0D, -this.w, -this.x + 0.2D, -this.y);
+                    p.a("crit", this.t + this.w * i / 4.0D, this.u + this.x * i / 4.0D, this.v + this.y * i / 4.0D, -this.w, -this.x + 0.2D, -this.y);
                 }
             }
 
@@ -478,7 +477,7 @@ public class GOBLINEntityArrowY extends lq
             this.z = (float)(Math.atan2(this.w, this.y) * 180.0D / Math.PI);
 
             // Keep the previous rotation within 180 degrees of the current one
-            for (this.A = (float)(Math.atan2(this.x, (double)horizontal) * 180.0D / Math.PI); this.A - this.C < -180.0F; this.C -= 360.0F)
+            for (this.A = (float)(Math.atan2(this.x, horizontal) * 180.0D / Math.PI); this.A - this.C < -180.0F; this.C -= 360.0F)
             {
                 ;
             }
@@ -509,7 +508,7 @@ public class GOBLINEntityArrowY extends lq
                 for (int i = 0; i < 4; ++i)
                 {
                     float offset = 0.25F;
-                    p.a("bubble", this.t - this.w * (double) offset, this.u - this.x * (double) offset, this.v - this.y * (double) offset, this.w, this.x, this.y);
+                    p.a("bubble", this.t - this.w * offset, this.u - this.x * offset, this.v - this.y * offset, this.w, this.x, this.y);
                 }
 
                 // In water the arrow keeps 80% of its speed per tick instead of 99%. Gravity stays
@@ -517,10 +516,10 @@ public class GOBLINEntityArrowY extends lq
                 drag = 0.8F;
             }
 
-            this.w *= (double)drag;
-            this.x *= (double)drag;
-            this.y *= (double)drag;
-            this.x -= (double)gravity;
+            this.w *= drag;
+            this.x *= drag;
+            this.y *= drag;
+            this.x -= gravity;
             this.b(this.t, this.u, this.v);
             this.D();
         }
